@@ -1,0 +1,815 @@
+package app.launcher.pager;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.common.internal.t_2;
+import com.lw.creativelauncher.Launcher;
+import com.lw.creativelauncher.R;
+import com.lw.creativelauncher.utils.WrapContentGridLayoutManager;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import java.util.ArrayList;
+
+import a8.PanelState;
+import c6.PageRegistry;
+import d6.IconPaddingView;
+import f7.ExtraPageBuilder;
+import j7.ColorPickerView;
+import j7.ColorSliderView;
+import p6.PreviewPageBuilder;
+import p6.SettingsHost;
+import p6.StyleEditor;
+import p6.ThemeCheckListener;
+import q5.ColorGradients;
+import r5.ThemeItem;
+import s6.ColorPage;
+import s6.DetailPage;
+import s6.ThemeAdapter;
+import t1.PagerAdapter;
+import t6.ThemeContainer;
+import app.home.HomePageBuilder;
+import u5.PaddingChangeListener;
+import app.dial.CoordinateDialView;
+import app.dial.SunIconView;
+import app.dial.TemperatureLabel;
+import app.dial.TemperatureView;
+import app.dial.TouchZoneAction;
+import app.dial.WeatherConditionView;
+import app.dial.WeatherDialView;
+import app.dial.WeatherGlyphView;
+import app.dial.WeatherLabelView;
+import v5.ReloadClickListener;
+import v7.ReloadButton;
+import w4.SidePanelController;
+import w7.ForecastText;
+import w7.NoOpClickListener;
+import w7.WeatherData;
+
+/**
+ * Pager adapter that serves several hosts. The constructor used decides pageType and the host: 0
+ * is a Launcher, 1 and 4 are a SettingsHost, 5 is a ColorPage, and 6 is a DetailPage (handled by
+ * the default branches). Each constructor builds every page up front, so instantiatePage only
+ * attaches an existing view.
+ */
+public final class LauncherPagerAdapter extends PagerAdapter {
+    // the object whose pages are shown; its type depends on pageType
+    public final Object host;
+    // selects which kind of host this adapter serves
+    public final int pageType;
+
+    /**
+     * Rebuilds the launcher's page list with one page per grid column. Afterwards lastPageIndex
+     * holds gridColumns - 1. When gridColumns is 0, the list is left empty and lastPageIndex keeps
+     * its old value.
+     */
+    public LauncherPagerAdapter(Launcher launcher) {
+        super();
+        this.pageType = 0;
+        this.host = launcher;
+        int i = 0;
+        // The list is cleared first so that building a new adapter does not append a second set of
+        // pages to the old ones.
+        launcher.pages.clear();
+        for (; i < launcher.pageBuilder.gridColumns; i++) {
+            launcher.pages.add(createPage(i));
+            launcher.lastPageIndex = i;
+        }
+    }
+
+    /**
+     * Attaches a page that was built earlier, instead of creating it. The returned key is the view
+     * itself, which is what isViewFromObject compares against.
+     */
+    @Override
+    public Object instantiatePage(ViewGroup container, int position) {
+        switch (this.pageType) {
+            case 0:
+                RelativeLayout page = (RelativeLayout) ((Launcher) this.host).pages.get(position);
+                container.addView(page);
+                // Only launcher pages get a touch listener. It is set again every time the page is
+                // re-attached, which replaces the previous one.
+                page.setOnTouchListener(new PageTouchListener(this, Launcher.instance, 1));
+                return page;
+            case 1:
+                RelativeLayout page2 = (RelativeLayout) ((SettingsHost) this.host).pages.get(position);
+                container.addView(page2);
+                return page2;
+            case 2:
+                int PAGE_LIMIT = ColorPage.PAGE_LIMIT;
+                View view = (View) PageRegistry.pageViews.get(position);
+                container.addView(view);
+                return view;
+            case 3:
+                RelativeLayout page3 = (RelativeLayout) ((DetailPage) this.host).pages.get(position);
+                container.addView(page3);
+                return page3;
+            case 4:
+                RelativeLayout page4 = (RelativeLayout) ((SettingsHost) this.host).pages.get(position);
+                container.addView(page4);
+                return page4;
+            case 5:
+                int PAGE_LIMIT2 = ColorPage.PAGE_LIMIT;
+                View view2 = (View) PageRegistry.pageViews.get(position);
+                container.addView(view2);
+                return view2;
+            default:
+                RelativeLayout page5 = (RelativeLayout) ((DetailPage) this.host).pages.get(position);
+                container.addView(page5);
+                return page5;
+        }
+    }
+
+    /**
+     * Every page type detaches the view that instantiatePage returned. The views stay in the host
+     * lists, so they can be attached again later.
+     */
+    @Override
+    public void destroyPage(ViewGroup container, Object object) {
+        switch (this.pageType) {
+            case 0:
+                container.removeView((View) object);
+                return;
+            case 1:
+                container.removeView((View) object);
+                return;
+            case 2:
+                container.removeView((View) object);
+                return;
+            case 3:
+                container.removeView((View) object);
+                return;
+            case 4:
+                container.removeView((View) object);
+                return;
+            case 5:
+                container.removeView((View) object);
+                return;
+            default:
+                container.removeView((View) object);
+                return;
+        }
+    }
+
+    /**
+     * For the launcher this must equal the size of launcher.pages, and both come from gridColumns.
+     * Every other host is built with exactly two pages.
+     */
+    @Override
+    public int getCount() {
+        switch (this.pageType) {
+            case 0:
+                return ((Launcher) this.host).pageBuilder.gridColumns;
+            default:
+                return 2;
+        }
+    }
+
+    /**
+     * Identity comparison works because instantiatePage returns the page view itself as its key.
+     */
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        switch (this.pageType) {
+            case 0:
+                return view == obj;
+            case 1:
+                return view == obj;
+            case 2:
+                return view == obj;
+            case 3:
+                return view == obj;
+            case 4:
+                return view == obj;
+            case 5:
+                return view == obj;
+            default:
+                return view == obj;
+        }
+    }
+
+    /**
+     * Builds two settings pages: a preview, and a text-size page with a header sample and a
+     * Small/Medium/Large radio group.
+     */
+    public LauncherPagerAdapter(SettingsHost host) {
+        super();
+        this.pageType = 1;
+        this.host = host;
+        host.pages.clear();
+        ArrayList pages = host.pages;
+        pages.add((RelativeLayout) new PreviewPageBuilder(0).build());
+        StyleEditor styleEditor = new StyleEditor(3);
+        styleEditor.initSizes();
+        RelativeLayout relativeLayoutCompat = new RelativeLayout(styleEditor.launcher);
+        relativeLayoutCompat.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        LinearLayout linearLayout = new LinearLayout(styleEditor.launcher);
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        linearLayout.setOrientation(1);
+        linearLayout.setBackgroundColor(Color.parseColor("#" + styleEditor.backgroundHex));
+        // A click listener makes the background clickable, so touches on empty areas stop here and
+        // do not reach views underneath.
+        linearLayout.setOnClickListener(new NoOpClickListener());
+        relativeLayoutCompat.addView(linearLayout);
+        Launcher launcher2 = styleEditor.launcher;
+        RelativeLayout relativeLayout2 = new RelativeLayout(launcher2);
+        // The header is 15% of the screen height, for example 2400 * 15 / 100 = 360 px.
+        relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, (styleEditor.screenHeight * 15) / 100));
+        relativeLayout2.setBackgroundColor(0);
+        LinearLayout linearLayout2 = new LinearLayout(launcher2);
+        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        relativeLayout2.addView(linearLayout2);
+        relativeLayout2.setPadding(styleEditor.padding, styleEditor.padding, styleEditor.padding, styleEditor.padding);
+        linearLayout2.setOrientation(1);
+        styleEditor.sampleText = new TextView(launcher2);
+        styleEditor.sampleText.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        linearLayout2.addView(styleEditor.sampleText);
+        styleEditor.sampleText.setPadding(styleEditor.padding * 2, styleEditor.padding * 3, styleEditor.padding * 2, styleEditor.padding * 2);
+        androidx.activity.result.b_2.q(launcher2, R.string.sample_text, styleEditor.sampleText);
+        // Adds 10 dp of extra line spacing (unit 1 is dip) and scales lines by 0.8. Gravity 17
+        // centres the text both ways.
+        styleEditor.sampleText.setLineSpacing(TypedValue.applyDimension(1, 10.0f, launcher2.getResources().getDisplayMetrics()), 0.8f);
+        styleEditor.sampleText.setGravity(17);
+        ForecastText.styleText(styleEditor.sampleText, 22, styleEditor.selectedMode, styleEditor.accentHex, styleEditor.fontStyle, 0);
+        styleEditor.sampleText.setMaxLines(Integer.MAX_VALUE);
+        View relativeLayout3 = new RelativeLayout(launcher2);
+        // The divider line is padding / 6 px tall. Rule 12 aligns it to the bottom of the header.
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(styleEditor.panelWidth, styleEditor.padding / 6);
+        relativeLayout3.setLayoutParams(layoutParams2);
+        layoutParams2.setMargins(0, styleEditor.padding * 3, 0, 0);
+        relativeLayout3.setBackgroundColor(Color.parseColor("#" + styleEditor.dividerHex));
+        relativeLayout2.addView(relativeLayout3);
+        layoutParams2.addRule(12);
+        // The header goes in at index 0 and the options panel at index 1, so the header always
+        // sits above the options.
+        linearLayout.addView(relativeLayout2, 0);
+        RelativeLayout relativeLayout4 = new RelativeLayout(styleEditor.launcher);
+        ViewGroup.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(styleEditor.panelWidth, -1);
+        relativeLayout4.setBackgroundColor(0);
+        relativeLayout4.setLayoutParams(layoutParams3);
+        ScrollView scrollView = new ScrollView(styleEditor.launcher);
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(styleEditor.panelWidth, -1));
+        relativeLayout4.addView(scrollView);
+        RelativeLayout relativeLayout5 = new RelativeLayout(styleEditor.launcher);
+        relativeLayout5.setLayoutParams(new RelativeLayout.LayoutParams(styleEditor.panelWidth, -1));
+        relativeLayout5.setBackgroundColor(0);
+        scrollView.addView(relativeLayout5);
+        RadioGroup radioGroup = new RadioGroup(styleEditor.launcher);
+        radioGroup.setLayoutParams(new RadioGroup.LayoutParams(-2, -2));
+        radioGroup.setX(styleEditor.padding * 3);
+        relativeLayout5.addView(radioGroup);
+        AppCompatRadioButton appCompatRadioButton = new AppCompatRadioButton(styleEditor.launcher);
+        appCompatRadioButton.setLayoutParams(new RadioGroup.LayoutParams(-1, -2));
+        appCompatRadioButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + styleEditor.accentHex)));
+        appCompatRadioButton.setChecked(false);
+        appCompatRadioButton.setText(styleEditor.launcher.getResources().getString(R.string.small));
+        appCompatRadioButton.setPadding(styleEditor.padding, 0, 0, 0);
+        ForecastText.styleText(appCompatRadioButton, 12, 0, styleEditor.accentHex, styleEditor.fontStyle, 0);
+        radioGroup.addView(appCompatRadioButton);
+        AppCompatRadioButton smallTextBox = new AppCompatRadioButton(styleEditor.launcher);
+        ViewGroup.MarginLayoutParams layoutParams4 = new RadioGroup.LayoutParams(-1, -2);
+        // The 50 px gap between buttons is in raw pixels, not dp.
+        layoutParams4.setMargins(0, 50, 0, 0);
+        smallTextBox.setLayoutParams(layoutParams4);
+        smallTextBox.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + styleEditor.accentHex)));
+        smallTextBox.setChecked(false);
+        smallTextBox.setText(styleEditor.launcher.getResources().getString(R.string.medium));
+        smallTextBox.setPadding(styleEditor.padding, 0, 0, 0);
+        ForecastText.styleText(smallTextBox, 14, 0, styleEditor.accentHex, styleEditor.fontStyle, 0);
+        radioGroup.addView(smallTextBox);
+        AppCompatRadioButton smallTextBox2 = new AppCompatRadioButton(styleEditor.launcher);
+        ViewGroup.MarginLayoutParams layoutParams5 = new RadioGroup.LayoutParams(-1, -2);
+        layoutParams5.setMargins(0, 50, 0, 0);
+        smallTextBox2.setLayoutParams(layoutParams5);
+        smallTextBox2.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + styleEditor.accentHex)));
+        smallTextBox2.setChecked(false);
+        smallTextBox2.setText(styleEditor.launcher.getResources().getString(R.string.large));
+        smallTextBox2.setPadding(styleEditor.padding, 0, 0, 0);
+        ForecastText.styleText(smallTextBox2, 16, 0, styleEditor.accentHex, styleEditor.fontStyle, 0);
+        radioGroup.addView(smallTextBox2);
+        // selectedMode 0 checks Small, 2 checks Medium, and any other value checks Large. All
+        // three buttons start unchecked, so exactly one ends up checked here.
+        if (styleEditor.selectedMode == 0) {
+            appCompatRadioButton.setChecked(true);
+        } else if (styleEditor.selectedMode == 2) {
+            smallTextBox.setChecked(true);
+        } else {
+            smallTextBox2.setChecked(true);
+        }
+        // Each listener is given its index (0 Small, 1 Medium, 2 Large) together with the other
+        // two buttons of the group. The listeners are attached only after the initial check above,
+        // so restoring the saved selection does not fire them.
+        appCompatRadioButton.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, smallTextBox2, smallTextBox, 0));
+        smallTextBox.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, appCompatRadioButton, smallTextBox2, 1));
+        smallTextBox2.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, appCompatRadioButton, smallTextBox, 2));
+        // Disabled buttons take checkedHex and enabled buttons take accentHex. 16842910 is
+        // android.R.attr.state_enabled, and the negative value matches when that state is absent.
+        // This support tint is set after the earlier setButtonTintList calls.
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{androidx.activity.result.b_2.g(new StringBuilder("#"), styleEditor.checkedHex), androidx.activity.result.b_2.g(new StringBuilder("#"), styleEditor.accentHex)});
+        smallTextBox2.setSupportButtonTintList(colorStateList);
+        appCompatRadioButton.setSupportButtonTintList(colorStateList);
+        smallTextBox.setSupportButtonTintList(colorStateList);
+        linearLayout.addView(relativeLayout4, 1);
+        pages.add(relativeLayoutCompat);
+    }
+
+    /**
+     * The int argument only selects this overload, and its value is never read. The two pages are
+     * the variant 1 preview and an extra settings page.
+     */
+    public LauncherPagerAdapter(SettingsHost host, int ignored) {
+        super();
+        this.pageType = 4;
+        this.host = host;
+        host.pages.clear();
+        ((SettingsHost) this.host).pages.add((RelativeLayout) new PreviewPageBuilder(1).build());
+        ((SettingsHost) this.host).pages.add((RelativeLayout) new ExtraPageBuilder(0).build());
+    }
+
+    /**
+     * Builds two pages: a list of theme items, and an options page with a colour preview above the
+     * option controls.
+     */
+    public LauncherPagerAdapter(DetailPage host, int ignored) {
+        super();
+        this.pageType = 6;
+        this.host = host;
+        host.pages.clear();
+        ArrayList pages = host.pages;
+        Launcher launcher2 = host.launcher;
+        RelativeLayout compatRelativeLayout = new RelativeLayout(launcher2);
+        compatRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        RecyclerView recyclerView = new RecyclerView(host.launcher, null);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+        layoutParams.gravity = 1;
+        recyclerView.setLayoutParams(layoutParams);
+        recyclerView.setPadding(0, 0, 0, 0);
+        recyclerView.setHasFixedSize(true);
+        compatRelativeLayout.addView(recyclerView);
+        LinearLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(1);
+        // The layout manager is given its settings before it is attached to the RecyclerView.
+        gridLayoutManager.c1(1);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(new ThemeAdapter(host.titles, host.subtitles, 1));
+        pages.add(compatRelativeLayout);
+        RelativeLayout optionsPage = new RelativeLayout(host.launcher);
+        optionsPage.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        optionsPage.setPadding(0, 20, 0, 0);
+        host.optionsColumn = new LinearLayout(host.launcher);
+        RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(host.screenWidth, -2);
+        host.optionsColumn.setLayoutParams(columnParams);
+        host.optionsColumn.setOrientation(1);
+        host.optionsColumn.setGravity(1);
+        ViewGroup column = host.optionsColumn;
+        // The preview takes 90% of the width and three and a quarter rows of height. For example,
+        // with screenWidth 1080: width 972, row 243, height 243 / 4 + 243 * 3 = 60 + 729 = 789 px.
+        int previewWidth = host.screenWidth * 90 / 100;
+        int rowHeight = previewWidth / 4;
+        int previewHeight = rowHeight / 4 + rowHeight * 3;
+        Launcher launcher4 = host.launcher;
+        ArrayList previewColors = host.previewColors;
+        // titles must not be empty, because get(0) throws otherwise.
+        ThemeItem firstItem = (ThemeItem) host.titles.get(0);
+        host.previewView = new ColorSliderView(launcher4, previewWidth, previewHeight, previewColors);
+        RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(previewWidth, previewHeight);
+        ((ColorSliderView) host.previewView).setLayoutParams(previewParams);
+        previewParams.setMargins(0, 0, 0, 0);
+        ((ColorSliderView) host.previewView).setBackgroundColor(0);
+        previewParams.addRule(14);
+        // The preview is inserted at index 0 and the options at index 1, so the preview always
+        // comes first in the column.
+        column.addView((ColorSliderView) host.previewView, 0);
+        host.optionsColumn.addView(host.buildOptions(), 1);
+        optionsPage.addView(host.optionsColumn);
+        pages.add(optionsPage);
+    }
+
+    /**
+     * Builds two pages for the shared PageRegistry list: a colour picker, and an icon-padding
+     * control.
+     */
+    public LauncherPagerAdapter(ColorPage host, int ignored) {
+        super();
+        this.pageType = 5;
+        this.host = host;
+        int PAGE_LIMIT = ColorPage.PAGE_LIMIT;
+        ArrayList pageViews = PageRegistry.pageViews;
+        // pageViews is a static list shared through PageRegistry. Clearing it here replaces the
+        // pages of any other adapter that reads the same list, which includes the pageType 2
+        // branch of instantiatePage.
+        pageViews.clear();
+        ThemeContainer root = new ThemeContainer(host.launcher, host.typeface, 1);
+        root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        root.setBackgroundColor(0);
+        ScrollView scrollView = new ScrollView(host.launcher);
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        scrollView.setFillViewport(true);
+        root.addView(scrollView);
+        scrollView.setBackgroundColor(0);
+        LinearLayout column = new LinearLayout(host.launcher);
+        column.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        column.setOrientation(1);
+        column.setGravity(1);
+        // The top padding centres the picker vertically on the screen. For example, (2400 - 700) /
+        // 2 = 850 px. If pickerSize is larger than screenHeight, the padding goes negative.
+        column.setPadding(0, (host.screenHeight - host.pickerSize) / 2, 0, 0);
+        column.setBackgroundColor(0);
+        scrollView.addView(column);
+        float pickerWidth = host.pickerSize;
+        float spacing = 0.02f * pickerWidth;
+        // The row count uses integer division, so 36 colours count as 5 rows. As a worked example,
+        // with pickerSize 700 the spacing is 14 px and each cell is (700 - 8 * 14) / 7 = 84 px.
+        // With 5 rows the height is 14 * 7 + 6 * 84 = 602 px.
+        int rows = host.themeData.colors.size() / 7;
+        ColorPickerView colorPicker = new ColorPickerView(host.launcher, host.themeData, host.pickerSize);
+        // height covers all swatch rows plus the spacing between them
+        RelativeLayout.LayoutParams colorPickerParams = new RelativeLayout.LayoutParams(host.pickerSize,
+                (int) (spacing * (rows + 2) + (rows + 1) * ((pickerWidth - 8 * spacing) / 7)));
+        colorPicker.setLayoutParams(colorPickerParams);
+        colorPickerParams.addRule(14);
+        colorPicker.setBackgroundColor(0);
+        column.addView(colorPicker);
+        colorPicker.setOnColorSelectListener(new t_2(host, 14));
+        pageViews.add(root);
+        ThemeContainer iconPage = new ThemeContainer(host.launcher, host.typeface, 1);
+        iconPage.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // The 20 dp margin is applied on both sides. With 55 px per 20 dp and a 1080 px screen,
+        // the control is 970 px wide and 970 * 16 / 100 = 155 px tall.
+        int padding = ForecastText.dpToPx(20.0f);
+        int iconSize = Launcher.instance.screenWidth - (padding * 2);
+        IconPaddingView iconPaddingView = new IconPaddingView(host.launcher);
+        ViewGroup.MarginLayoutParams iconPaddingParams = new RelativeLayout.LayoutParams(iconSize, (iconSize * 16) / 100);
+        iconPaddingParams.setMargins(padding, ForecastText.dpToPxInt(20), 0, 0);
+        iconPaddingView.setLayoutParams(iconPaddingParams);
+        iconPage.addView(iconPaddingView);
+        iconPaddingView.setIconPaddingValue(host.themeData.iconPadding);
+        iconPaddingView.setOnIconPaddingChange(new PaddingChangeListener(host, 5));
+        pageViews.add(iconPage);
+    }
+
+    /**
+     * Builds the page for one pager position. The dock and side panel pages also store the panel
+     * views they create on the Launcher.
+     */
+    public RelativeLayout createPage(int position) {
+        LayoutInflater layoutInflater = (LayoutInflater) ((Launcher) this.host).getApplicationContext().getSystemService("layout_inflater");
+        // The branches are tested in order and the first match wins. The dock or side panel page,
+        // gridRows, position 0, defaultSpan and unsetIndex take precedence in that order whenever
+        // two of these indices are equal.
+        if (((Launcher) this.host).pageBuilder.themeListType.equals("THEME_APP_LIST_TYPE_DOCK") && ((Launcher) this.host).pageBuilder.dockColumns == position) {
+            RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_default_dock, null);
+            Launcher launcher9 = (Launcher) this.host;
+            RelativeLayout seat = (RelativeLayout) relativeLayout.findViewById(R.id.dockSeat);
+            // The dock seat and the collapsed panel use the same dockHeight, so the collapsed
+            // panel shows exactly the seat.
+            seat.setLayoutParams(new RelativeLayout.LayoutParams(-1, launcher9.dockHeight));
+            ImageView arrow = new ImageView(Launcher.instance);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Launcher.instance.padding * 2, Launcher.instance.padding * 2);
+            layoutParams.setMargins(0, Launcher.instance.padding * 3, 0, 0);
+            layoutParams.addRule(14);
+            layoutParams.addRule(10);
+            arrow.setLayoutParams(layoutParams);
+            arrow.setImageResource(R.drawable.arrow_down);
+            // The down-arrow drawable is turned 180 degrees so that it points up, towards where
+            // the panel slides.
+            arrow.setRotation(180.0f);
+            seat.addView(arrow);
+            launcher9.slidingPanel = (SlidingUpPanelLayout) relativeLayout.findViewById(R.id.sliding_layout_base);
+            launcher9.slidingPanel.setPanelHeight(launcher9.dockHeight);
+            launcher9.slidingPanel.setShadowHeight(0);
+            SlidingUpPanelLayout slidingUpPanelLayout = launcher9.slidingPanel;
+            if (slidingUpPanelLayout != null) {
+                slidingUpPanelLayout.setPanelState(PanelState.COLLAPSED);
+            }
+            launcher9.allAppsLayout = (RelativeLayout) relativeLayout.findViewById(R.id.slidingLayoutAllApps);
+            // The all-apps layout starts fully transparent.
+            launcher9.allAppsLayout.setAlpha(0.0f);
+            RelativeLayout allAppsWindowFullscreen = (RelativeLayout) relativeLayout.findViewById(R.id.fragmentHomeBase);
+            SlidingUpPanelLayout panelLayout = launcher9.slidingPanel;
+            PanelSlideListener slideListener = new PanelSlideListener(launcher9, seat);
+            // register the dock listener with the panel's listener list
+            synchronized (panelLayout.H) {
+                panelLayout.H.add(slideListener);
+            }
+            launcher9.sidePanelController = new SidePanelController(launcher9.allAppsLayout);
+            RelativeLayout base = launcher9.pageBuilder.buildMainPage();
+            allAppsWindowFullscreen.addView(base);
+            base.setOnTouchListener(new PageTouchListener(launcher9, Launcher.instance, 0));
+            return relativeLayout;
+        }
+        if (((Launcher) this.host).pageBuilder.themeListType.equals("THEME_APP_LIST_TYPE_SIDE") && ((Launcher) this.host).pageBuilder.dockColumns == position) {
+            // In side-list mode the page at dockColumns is an empty full-size layout (-1, -1) that
+            // is handed to the SidePanelController.
+            RelativeLayout sidePanelLayout = new RelativeLayout(Launcher.instance);
+            androidx.activity.result.b_2.m(-1, -1, sidePanelLayout);
+            ((Launcher) this.host).sidePanelController = new SidePanelController(sidePanelLayout);
+            return sidePanelLayout;
+        }
+        HomePageBuilder homePageBuilder = ((Launcher) this.host).pageBuilder;
+        if (homePageBuilder.gridRows == position) {
+            return homePageBuilder.buildMainPage();
+        }
+        if (position == 0) {
+            HomePageBuilder homePageBuilder2 = ((Launcher) this.host).pageBuilder;
+            Launcher launcher = Launcher.instance;
+            int width = launcher.screenWidth;
+            int height = launcher.screenHeight;
+            int padding = launcher.padding;
+            Typeface typeface = launcher.getAppTypeface();
+            String accentColor = Launcher.instance.getAccentColor();
+            // The arcs at the top and bottom each take a sixteenth of the height, and the page
+            // area keeps the rest. For example, with a height of 2160: arcHeight 135, pageHeight
+            // 2025.
+            int arcHeight = height / 16;
+            homePageBuilder2.pageHeight = height - arcHeight;
+            RelativeLayout background = new RelativeLayout(homePageBuilder2.context);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, -1);
+            background.setLayoutParams(layoutParams);
+            layoutParams.addRule(13);
+            background.setBackgroundColor(0);
+            RelativeLayout pageView = new RelativeLayout(homePageBuilder2.context);
+            RelativeLayout.LayoutParams background2 = new RelativeLayout.LayoutParams(width, homePageBuilder2.pageHeight);
+            pageView.setLayoutParams(background2);
+            background2.addRule(13);
+            pageView.setBackgroundColor(0);
+            background.addView(pageView);
+            homePageBuilder2.topArc = new WeatherGlyphView(width, arcHeight, 1, homePageBuilder2.context, accentColor);
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width, arcHeight);
+            homePageBuilder2.topArc.setLayoutParams(layoutParams2);
+            homePageBuilder2.topArc.setBackgroundColor(0);
+            background.addView(homePageBuilder2.topArc);
+            Launcher.viewTracker.addTrackedView(homePageBuilder2.topArc);
+            homePageBuilder2.bottomArc = new WeatherGlyphView(width, arcHeight, 1, homePageBuilder2.context, accentColor);
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(width, arcHeight);
+            homePageBuilder2.bottomArc.setLayoutParams(layoutParams3);
+            homePageBuilder2.bottomArc.setBackgroundColor(0);
+            // The bottom arc is the same view type as the top arc, turned 180 degrees and aligned
+            // to the parent bottom (rule 12).
+            homePageBuilder2.bottomArc.setRotation(180.0f);
+            layoutParams3.addRule(12);
+            background.addView(homePageBuilder2.bottomArc);
+            Launcher.viewTracker.addTrackedView(homePageBuilder2.bottomArc);
+            int tempTop = homePageBuilder2.pageHeight / 11;
+            Context context = homePageBuilder2.context;
+            String dialColor = Launcher.instance.getAccentColor();
+            // The width is split into fifths. The temperature badge fills one fifth minus padding,
+            // and the dial fills the other four. For example, with width 1080: column 216, dial
+            // 864.
+            int columnWidth = width / 5;
+            int tempSize = columnWidth - padding;
+            Typeface tempTypeface = Launcher.instance.getAppTypeface();
+            TemperatureView temperatureView = new TemperatureView(context);
+            temperatureView.innerPadding = "";
+            temperatureView.unitLabel = "";
+            temperatureView.value = 0;
+            temperatureView.isActive = false;
+            temperatureView.typeface = tempTypeface;
+            temperatureView.fontPath = dialColor;
+            WeatherData weatherData = homePageBuilder2.prefs;
+            temperatureView.weatherData = weatherData;
+            if (tempSize != 0 && tempSize != 0) {
+                temperatureView.svgSize = tempSize;
+                temperatureView.iconSize = tempSize;
+                temperatureView.iconPadding = tempSize / 30;
+                temperatureView.valuePaint = new TextPaint(1);
+                temperatureView.labelPaint = new Paint(1);
+                temperatureView.tempPath = new Path();
+                // The gradient runs vertically over tempSize px and repeats beyond that.
+                temperatureView.tempColors = new LinearGradient(0.0f, 0.0f, 0.0f, tempSize, ColorGradients.colorWithAlpha("#25", dialColor), ColorGradients.colorWithAlpha("#A6", dialColor), Shader.TileMode.REPEAT);
+            }
+            temperatureView.setOnTouchListener(new TouchZoneAction(temperatureView, context, tempSize, tempSize, 5));
+            homePageBuilder2.temperatureView = temperatureView;
+            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(tempSize, tempSize);
+            homePageBuilder2.temperatureView.setLayoutParams(layoutParams4);
+            // The view has not been laid out yet, so this Y acts as a downward offset from the top
+            // of pageView. On a 2160 px tall screen, pageHeight is 2025 and the offset is 2025 /
+            // 11 = 184 px.
+            homePageBuilder2.temperatureView.setY(tempTop);
+            layoutParams4.addRule(14);
+            homePageBuilder2.temperatureView.setBackgroundColor(0);
+            Launcher.viewTracker.addTrackedTouchView(homePageBuilder2.temperatureView);
+            pageView.addView(homePageBuilder2.temperatureView);
+            int dialSize = width - columnWidth;
+            RelativeLayout weatherCard = new RelativeLayout(homePageBuilder2.context);
+            RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(dialSize, dialSize);
+            weatherCard.setLayoutParams(layoutParams5);
+            layoutParams5.addRule(13);
+            weatherCard.setY(homePageBuilder2.pageHeight / 40.0f);
+            // Both the weather card and the dial have alpha 00 in their colour strings, so they
+            // are fully transparent.
+            weatherCard.setBackgroundColor(Color.parseColor("#0000FF00"));
+            pageView.addView(weatherCard);
+            Context context2 = homePageBuilder2.context;
+            WeatherDialView weatherDialView = new WeatherDialView(context2);
+            weatherDialView.unitLabel = "";
+            weatherDialView.rainLabel = "";
+            weatherDialView.pressureLabel = "";
+            weatherDialView.humidityLabel = "";
+            weatherDialView.feelsLikeLabel = "";
+            weatherDialView.windLabel = "";
+            weatherDialView.conditionLabel = "";
+            weatherDialView.isActive = false;
+            weatherDialView.typeface = typeface;
+            weatherDialView.weatherData = weatherData;
+            if (dialSize != 0 || dialSize != 0) {
+                weatherDialView.dialSize = dialSize;
+                // Derived dial geometry for dialSize 864: iconPadding 24, iconRadius 12, centre
+                // 432, radius 420. Each value is derived from the one before it in this order.
+                weatherDialView.iconPadding = dialSize / 35;
+                weatherDialView.strokeColor = accentColor;
+                weatherDialView.iconRadius = weatherDialView.iconPadding / 2;
+                weatherDialView.centerX = dialSize / 2;
+                weatherDialView.centerY = dialSize / 2;
+                weatherDialView.radius = weatherDialView.centerX - weatherDialView.iconRadius;
+                weatherDialView.weatherPath = new Path();
+                weatherDialView.ovalPath = new RectF();
+                weatherDialView.weatherColors = new Paint(1);
+                weatherDialView.forecastPaint = new TextPaint(1);
+            }
+            weatherDialView.setOnTouchListener(new TouchZoneAction(weatherDialView, context2, dialSize, dialSize, 0));
+            RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(dialSize, dialSize);
+            weatherDialView.setLayoutParams(layoutParams6);
+            layoutParams6.addRule(13);
+            weatherDialView.setBackgroundColor(Color.parseColor("#00ff0000"));
+            Launcher.viewTracker.addTrackedTouchView(weatherDialView);
+            weatherCard.addView(weatherDialView);
+            CoordinateDialView gestureOverlay = new CoordinateDialView(dialSize, dialSize, homePageBuilder2.context, typeface, homePageBuilder2.prefs, accentColor);
+            RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(dialSize, dialSize);
+            gestureOverlay.setLayoutParams(layoutParams7);
+            layoutParams7.addRule(13);
+            gestureOverlay.setBackgroundColor(0);
+            Launcher.viewTracker.addTrackedTouchView(gestureOverlay);
+            weatherCard.addView(gestureOverlay);
+            SunIconView sunIconView = new SunIconView(context);
+            sunIconView.animating = false;
+            sunIconView.strokeColor = accentColor;
+            if (dialSize != 0 || dialSize != 0) {
+                // The sun view repeats the dial geometry so that its arc lines up with the dial
+                // beneath it. It is offset by the same pageHeight / 40 as the weather card.
+                sunIconView.iconPadding = dialSize / 35;
+                sunIconView.iconRadius = sunIconView.iconPadding / 2;
+                sunIconView.centerX = dialSize / 2;
+                sunIconView.centerY = dialSize / 2;
+                sunIconView.radius = sunIconView.centerX - sunIconView.iconRadius;
+                sunIconView.arcPath = new RectF();
+                sunIconView.weatherPaint = new Paint(1);
+            }
+            RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(dialSize, dialSize);
+            sunIconView.setLayoutParams(layoutParams8);
+            layoutParams8.addRule(13);
+            sunIconView.setY(homePageBuilder2.pageHeight / 40.0f);
+            sunIconView.setBackgroundColor(Color.parseColor("#00ff0000"));
+            background.addView(sunIconView);
+            Launcher.viewTracker.addTrackedView(sunIconView);
+            // The reload button is a seventh of the width, for example 154 px on a 1080 px screen.
+            int reloadSize = width / 7;
+            ReloadButton reloadButton = new ReloadButton(context);
+            reloadButton.spinning = false;
+            reloadButton.strokeColor = accentColor;
+            if (reloadSize != 0 || reloadSize != 0) {
+                reloadButton.iconPadding = reloadSize;
+                reloadButton.iconRadius = reloadSize;
+                reloadButton.iconDivider = reloadSize / 35;
+                reloadButton.centerY = reloadButton.centerX = reloadSize / 2;
+                reloadButton.animColors = new Paint(1);
+            }
+            RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(reloadSize, reloadSize);
+            reloadButton.setLayoutParams(layoutParams9);
+            layoutParams9.addRule(13);
+            reloadButton.setBackgroundColor(0);
+            sunIconView.addView(reloadButton);
+            Launcher.viewTracker.addTrackedView(reloadButton);
+            float pivot = width / 7.0f / 2.0f;
+            Animation rotateAnimation = new RotateAnimation(0.0f, 360.0f, pivot, pivot);
+            rotateAnimation.setInterpolator(new LinearInterpolator());
+            rotateAnimation.setRepeatCount(3);
+            rotateAnimation.setDuration(300L);
+            ImageView imageView = new ImageView(context);
+            RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(reloadSize, reloadSize);
+            imageView.setLayoutParams(layoutParams10);
+            layoutParams10.addRule(13);
+            imageView.setImageResource(R.drawable.ic_reload);
+            imageView.setColorFilter(-1);
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            reloadButton.addView(imageView);
+            reloadButton.setOnClickListener(new ReloadClickListener(8));
+            Context context3 = homePageBuilder2.context;
+            // The condition strip is the dial width minus four paddings, with a height of a sixth
+            // of that width. It sits at 33% of the screen height, for example 712.8 px at 2160.
+            int conditionWidth = dialSize - (padding * 4);
+            int conditionHeight = conditionWidth / 6;
+            Typeface conditionTypeface = Launcher.instance.getAppTypeface();
+            WeatherConditionView weatherConditionView = new WeatherConditionView(context3);
+            weatherConditionView.topLabel = "";
+            weatherConditionView.bottomLabel = "";
+            weatherConditionView.isActive = false;
+            weatherConditionView.typeface = conditionTypeface;
+            weatherConditionView.weatherData = weatherData;
+            if (conditionWidth != 0 || conditionHeight != 0) {
+                weatherConditionView.svgSize = conditionWidth;
+                weatherConditionView.iconSize = conditionHeight;
+                weatherConditionView.iconPadding = conditionWidth / 30;
+                weatherConditionView.valuePaint = new TextPaint(1);
+                weatherConditionView.tempPath = new Path();
+            }
+            weatherConditionView.setOnTouchListener(new TouchZoneAction(weatherConditionView, context3, conditionWidth, conditionHeight, 6));
+            homePageBuilder2.conditionView = weatherConditionView;
+            RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(conditionWidth, conditionHeight);
+            homePageBuilder2.conditionView.setLayoutParams(layoutParams11);
+            layoutParams11.addRule(13);
+            homePageBuilder2.conditionView.setY(height * 33.0f / 100.0f);
+            homePageBuilder2.conditionView.setBackgroundColor(0);
+            Launcher.viewTracker.addTrackedTouchView(homePageBuilder2.conditionView);
+            pageView.addView(homePageBuilder2.conditionView);
+            Context context4 = homePageBuilder2.context;
+            // The label spans two thirds of the width and 10% of the height, for example 720 x 216
+            // px on a 1080 x 2160 screen.
+            int labelWidth = width - (width / 3);
+            int labelHeight = (height * 10) / 100;
+            WeatherLabelView labelView = new WeatherLabelView(labelWidth, labelHeight, context4, typeface);
+            RelativeLayout.LayoutParams dialLayoutParams = new RelativeLayout.LayoutParams(labelWidth, labelHeight);
+            labelView.setLayoutParams(dialLayoutParams);
+            dialLayoutParams.addRule(14);
+            labelView.setY(Launcher.instance.padding);
+            labelView.setBackgroundColor(Color.parseColor("#0000FF00"));
+            pageView.addView(labelView);
+            Launcher.viewTracker.addTrackedView(labelView);
+            Context context5 = homePageBuilder2.context;
+            // The side buttons are each a quarter of the width and a sixth of the width in height,
+            // for example 270 x 180 px. Rule 15 centres them vertically.
+            int sideWidth = (width * 25) / 100;
+            int sideHeight = width / 6;
+            Typeface sideTypeface = Launcher.instance.getAppTypeface();
+            WeatherData weatherData3 = homePageBuilder2.prefs;
+            homePageBuilder2.itemButtonA = new TemperatureLabel(context5, sideWidth, sideHeight, accentColor, sideTypeface, weatherData3, 1);
+            RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(sideWidth, sideHeight);
+            homePageBuilder2.itemButtonA.setLayoutParams(layoutParams12);
+            layoutParams12.addRule(15);
+            // setX and setY run here before the first layout, while the view's left and top are
+            // still 0, so they act as offsets from the laid-out position. That is why the
+            // right-aligned button below can take a negative X: it moves 2% of the width inward
+            // from the right edge (for example 21.6 px on a 1080 px screen).
+            homePageBuilder2.itemButtonA.setX((width * 2) / 100.0f);
+            homePageBuilder2.itemButtonA.setY((Launcher.instance.screenHeight * 2.0f) / 100.0f);
+            homePageBuilder2.itemButtonA.setBackgroundColor(0);
+            pageView.addView(homePageBuilder2.itemButtonA);
+            Launcher.viewTracker.addTrackedTouchView(homePageBuilder2.itemButtonA);
+            homePageBuilder2.itemButtonB = new TemperatureLabel(context5, sideWidth, sideHeight, accentColor, Launcher.instance.getAppTypeface(), homePageBuilder2.prefs, 0);
+            RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(sideWidth, sideHeight);
+            homePageBuilder2.itemButtonB.setLayoutParams(layoutParams13);
+            layoutParams13.addRule(15);
+            layoutParams13.addRule(11);
+            // The rule below aligns this button to the right edge, and the negative X offset then
+            // pulls it back inward. This mirrors itemButtonA on the left.
+            homePageBuilder2.itemButtonB.setX((-(width * 2)) / 100.0f);
+            homePageBuilder2.itemButtonB.setY((Launcher.instance.screenHeight * 2) / 100.0f);
+            homePageBuilder2.itemButtonB.setBackgroundColor(0);
+            pageView.addView(homePageBuilder2.itemButtonB);
+            Launcher.viewTracker.addTrackedTouchView(homePageBuilder2.itemButtonB);
+            return background;
+        }
+        HomePageBuilder homePageBuilder3 = ((Launcher) this.host).pageBuilder;
+        if (homePageBuilder3.defaultSpan == position) {
+            return homePageBuilder3.buildMusicPage();
+        }
+        // A position equal to unsetIndex produces null instead of a page, and that null is what
+        // gets stored in launcher.pages.
+        if (homePageBuilder3.unsetIndex == position) {
+            return null;
+        }
+        // Any position that matches none of the indices above gets an empty page with a white
+        // background (-1 is opaque white).
+        RelativeLayout blankPage = new RelativeLayout(Launcher.instance);
+        blankPage.setBackgroundColor(-1);
+        return blankPage;
+    }
+
+    @Override
+    public void finishUpdate() {
+    }
+}
