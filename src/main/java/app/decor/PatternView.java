@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.creativelauncher.Launcher;
 
-import style.TextStyleTarget;
+import app.style.TextStyleTarget;
 
 /**
  * Draws a decorative frame whose geometry is measured in "unit" steps. The constructor used fixes
@@ -342,12 +342,12 @@ public final class PatternView extends RelativeLayout implements TextStyleTarget
 	}
 
 	@Override
-	public final void clearState() {
+	public final void reset() {
 		
 	}
 
 	@Override
-	public final void setColorHex(String colorHex) {
+	public final void setText(String colorHex) {
 		// Both modes store the colour and call invalidate() so the next onDraw repaints with it.
 		switch (mode) {
 		case 0:

@@ -14,12 +14,12 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import color.ColorGradients;
+import app.color.ColorGradients;
 
 import com.lw.creativelauncher.Launcher;
 import com.lw.creativelauncher.R;
 
-import math.GeometryUtils;
+import helper.GeometryUtils;
 import util.ForecastText;
 import util.TextFormatter;
 import widget.DialWidget;

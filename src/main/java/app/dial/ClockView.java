@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import j5.TextStyleTarget;
+import app.style.TextStyleTarget;
 
 /**
  * Analog clock face with hour, minute and second hands, redrawn by a ticker.
@@ -51,7 +51,7 @@ public final class ClockView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public final void setColor(String color) {
+    public final void setText(String color) {
         this.color = color;
         if (attached) {
             invalidate();

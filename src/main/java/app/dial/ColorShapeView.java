@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import drawing.PathGeometry;
 import helper.GeometryUtils;
-import styling.TextStyleTarget;
+import app.style.TextStyleTarget;
 
 @SuppressLint ("ViewConstructor")
 public final class ColorShapeView extends RelativeLayout implements TextStyleTarget {

@@ -11,9 +11,9 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import n5.DataListener;
-import w7.ForecastText;
-import w7.WeatherData;
+import app.listener.DataListener;
+import util.ForecastText;
+import util.WeatherData;
 
 /**
  * Dial showing three temperature ranges with their labels written along arcs.
@@ -34,7 +34,7 @@ public final class CoordinateDialView extends RelativeLayout implements DataList
     public int centerX, centerY, radius;
     public RectF bounds;
     public Path arcPath;
-    public float offset, startX, startY, endX;
+    public float touchX, startX, startY, endX;
     public double angle;
 
     // Paints
@@ -97,7 +97,7 @@ public final class CoordinateDialView extends RelativeLayout implements DataList
      * throws on anything else. A redraw is requested only while attached.
      */
     @Override
-    public final void setColor(String color) {
+    public final void setText(String color) {
         this.color = color;
         if (attached) {
             invalidate();
@@ -113,10 +113,10 @@ public final class CoordinateDialView extends RelativeLayout implements DataList
     }
 
     @Override
-    public final void reloadLabels() {
-        label1 = ForecastText.getDayLabel(1);
-        label2 = ForecastText.getDayLabel(2);
-        label3 = ForecastText.getDayLabel(3);
+    public final void reset() {
+        label1 = ForecastText.dayLabel(1);
+        label2 = ForecastText.dayLabel(2);
+        label3 = ForecastText.dayLabel(3);
         if (attached) {
             invalidate();
         }
@@ -137,11 +137,11 @@ public final class CoordinateDialView extends RelativeLayout implements DataList
     public final void updateText() {
         final WeatherData d = model;
         d.load();
-        unit = d.getUnit();
+        unit = d.getTemperatureUnit();
 
-        label1 = ForecastText.getDayLabel(1);
-        label2 = ForecastText.getDayLabel(2);
-        label3 = ForecastText.getDayLabel(3);
+        label1 = ForecastText.dayLabel(1);
+        label2 = ForecastText.dayLabel(2);
+        label3 = ForecastText.dayLabel(3);
 
         int h1 = d.getDay1High();
         int l1 = d.getDay1Low();

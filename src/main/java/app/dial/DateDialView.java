@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import theme.Themeable;
-import util.AppPreferences;
+import util.ThemeStore;
 import util.LocaleUtils;
 import util.TextFormatter;
 
@@ -84,7 +84,7 @@ public final class DateDialView extends RelativeLayout implements Themeable {
 
     Date dateNow         = Calendar.getInstance().getTime();
     long millisecond     = dateNow.getTime();
-    String languageCode  = AppPreferences.instance.getString(R.string.pref_key__language_code, "");
+    String languageCode  = ThemeStore.getInstance().prefs.getString(R.string.pref_key__language_code, "");
 
     if (languageCode.equals("en")) {
       SimpleDateFormat si  = new SimpleDateFormat("MMMM", Locale.ENGLISH);

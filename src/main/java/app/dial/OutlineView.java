@@ -44,7 +44,7 @@ public final class OutlineView extends LinearLayout implements TextStyleTarget {
     }
 
     @Override
-    public final void updateHint() {
+    public final void reset() {
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class SearchBarView extends LinearLayout implements TextStyleTarget
     public int height;
     public int strokeWidth;
     public String hint;
-    public float textScale;
+    public float touchX;
 
     @Override
     public final void setText(String text) {
@@ -54,7 +54,7 @@ public final class SearchBarView extends LinearLayout implements TextStyleTarget
     }
 
     @Override
-    public final void updateHint() {
+    public final void reset() {
         hint = context.getResources().getString(R.string.search);
         if (attached) {
             invalidate();

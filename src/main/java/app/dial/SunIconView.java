@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import j5.TextStyleTarget;
+import app.style.TextStyleTarget;
 
 /**
  * Icon drawn from rings, arcs and lines in the given color.
@@ -31,7 +31,7 @@ public final class SunIconView extends RelativeLayout implements TextStyleTarget
     }
 
     @Override
-    public final void setColor(String color) {
+    public final void setText(String color) {
         this.color = color;
         if (attached) {
             invalidate();

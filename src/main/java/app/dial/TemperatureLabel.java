@@ -14,8 +14,8 @@ import com.lw.creativelauncher.R;
 
 import app.graphics.ArcHelper;
 import app.listener.DataListener;
-import app.weather.ForecastText;
-import app.weather.WeatherData;
+import util.ForecastText;
+import util.WeatherData;
 
 /**
  * Draws the maximum (mode 0) or minimum temperature as text along a path.
@@ -42,7 +42,7 @@ public final class TemperatureLabel extends RelativeLayout implements DataListen
     public int width;
     public int height;
     public int unit;
-    public float textScale;
+    public float touchX;
     /**
      * This is fixed at construction. Every method branches on it, so the max/min choice cannot
      * change later.
@@ -108,7 +108,7 @@ public final class TemperatureLabel extends RelativeLayout implements DataListen
     }
 
     @Override
-    public final void updateHint() {
+    public final void reset() {
         // Only the prefix changes here. text keeps the old prefix until refresh() rebuilds it, so
         // call refresh() afterwards for the new prefix to show.
         switch (mode) {

@@ -13,11 +13,11 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import drawing.ArcHelper;
+import app.graphics.ArcHelper;
 import helper.GeometryUtils;
-import listener.DataListener;
-import weather.ForecastText;
-import weather.WeatherData;
+import app.listener.DataListener;
+import util.ForecastText;
+import util.WeatherData;
 
 @SuppressLint ("ViewConstructor")
 public final class TemperatureView extends RelativeLayout implements DataListener {
@@ -35,7 +35,7 @@ public final class TemperatureView extends RelativeLayout implements DataListene
     public Typeface typeface;
     public WeatherData weather;
     public TextPaint textPaint;
-    public float textScale;
+    public float touchX;
     public boolean attached;
     public static final int DEFAULT_FLAG = 0;
 
@@ -45,8 +45,8 @@ public final class TemperatureView extends RelativeLayout implements DataListene
 
         // height is read here, so it must be set before setText. A later height change keeps the
         // old gradient until setText runs again.
-        gradient = new LinearGradient(0, 0, 0, height, colorutil.ColorParser.parseWithPrefix("#25", text),
-                colorutil.ColorParser.parseWithPrefix("#A6", text),
+        gradient = new LinearGradient(0, 0, 0, height, app.color.ColorGradients.parseColor("#25", text),
+                app.color.ColorGradients.parseColor("#A6", text),
                 Shader.TileMode.REPEAT);
         if (attached) {
             invalidate();
@@ -137,7 +137,7 @@ public final class TemperatureView extends RelativeLayout implements DataListene
         final Path path = this.path;
         path.reset();
         path.moveTo(strokeWidth, height * 58 / 100f);
-        ArcHelper.lineToScaled(height, 58f, 100f, path, size - strokeWidth);
+        ArcHelper.lineToRatio(height, 58f, 100f, path, size - strokeWidth);
         canvas.drawTextOnPath(label, path, 0, 0, textPaint);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lw.creativelauncher.Launcher;
 
-import iconwidget.IconButtonView;
+import app.control.IconButtonView;
 import util.ActionBase;
 import util.ForecastText;
 
@@ -30,7 +30,7 @@ public final class TouchZoneAction extends ActionBase {
    }
    
    @Override
-   public final void handleTouch(MotionEvent event) {
+   public final void onTouchEvent(MotionEvent event) {
       // Only ACTION_DOWN is handled; moves, ups and cancels are ignored in every mode. Each branch
       // first stores the touch x on the parent, then tests the region.
       switch (mode) {
@@ -152,7 +152,7 @@ public final class TouchZoneAction extends ActionBase {
    }
    
    @Override
-   public final void onLaunch() {
+   public final void onBind() {
       // Every mode does the same thing here, so the mode has no effect on a launch.
       switch (mode) {
          case 0: {
@@ -189,9 +189,9 @@ public final class TouchZoneAction extends ActionBase {
    }
    
    @Override
-   public final void goToScreen1() {
-      // All modes forward the same gesture number. Each goToScreenN method passes N, and onSwipeUp
-      // passes 5.
+   public final void onSwipeRight() {
+      // All modes forward the same gesture number: swipe right 1, swipe left 2, long press 3,
+      // swipe up 4 and swipe down 5.
       switch (mode) {
          case 0: {
             Launcher.instance.handleGesture(1);
@@ -223,119 +223,119 @@ public final class TouchZoneAction extends ActionBase {
          }
          default:
             Launcher.instance.handleGesture(1);
-      }
-   }
-   
-   @Override
-   public final void goToScreen4() {
-      switch (mode) {
-         case 0: {
-            Launcher.instance.handleGesture(4);
-            return;
-         }
-         case 1: {
-            Launcher.instance.handleGesture(4);
-            return;
-         }
-         case 2: {
-            Launcher.instance.handleGesture(4);
-            return;
-         }
-         case 3: {
-            Launcher.instance.handleGesture(4);
-            return;
-         }
-         case 4: {
-            Launcher.instance.handleGesture(4);
-            return;
-         }
-         case 5: {
-            Launcher.instance.handleGesture(4);
-            return;
-         }
-         case 6: {
-            Launcher.instance.handleGesture(4);
-            return;
-         }
-         default:
-            Launcher.instance.handleGesture(4);
-      }
-   }
-   
-   @Override
-   public final void goToScreen2() {
-      switch (mode) {
-         case 0: {
-            Launcher.instance.handleGesture(2);
-            return;
-         }
-         case 1: {
-            Launcher.instance.handleGesture(2);
-            return;
-         }
-         case 2: {
-            Launcher.instance.handleGesture(2);
-            return;
-         }
-         case 3: {
-            Launcher.instance.handleGesture(2);
-            return;
-         }
-         case 4: {
-            Launcher.instance.handleGesture(2);
-            return;
-         }
-         case 5: {
-            Launcher.instance.handleGesture(2);
-            return;
-         }
-         case 6: {
-            Launcher.instance.handleGesture(2);
-            return;
-         }
-         default:
-            Launcher.instance.handleGesture(2);
-      }
-   }
-   
-   @Override
-   public final void goToScreen3() {
-      switch (mode) {
-         case 0: {
-            Launcher.instance.handleGesture(3);
-            return;
-         }
-         case 1: {
-            Launcher.instance.handleGesture(3);
-            return;
-         }
-         case 2: {
-            Launcher.instance.handleGesture(3);
-            return;
-         }
-         case 3: {
-            Launcher.instance.handleGesture(3);
-            return;
-         }
-         case 4: {
-            Launcher.instance.handleGesture(3);
-            return;
-         }
-         case 5: {
-            Launcher.instance.handleGesture(3);
-            return;
-         }
-         case 6: {
-            Launcher.instance.handleGesture(3);
-            return;
-         }
-         default:
-            Launcher.instance.handleGesture(3);
       }
    }
    
    @Override
    public final void onSwipeUp() {
+      switch (mode) {
+         case 0: {
+            Launcher.instance.handleGesture(4);
+            return;
+         }
+         case 1: {
+            Launcher.instance.handleGesture(4);
+            return;
+         }
+         case 2: {
+            Launcher.instance.handleGesture(4);
+            return;
+         }
+         case 3: {
+            Launcher.instance.handleGesture(4);
+            return;
+         }
+         case 4: {
+            Launcher.instance.handleGesture(4);
+            return;
+         }
+         case 5: {
+            Launcher.instance.handleGesture(4);
+            return;
+         }
+         case 6: {
+            Launcher.instance.handleGesture(4);
+            return;
+         }
+         default:
+            Launcher.instance.handleGesture(4);
+      }
+   }
+   
+   @Override
+   public final void onSwipeLeft() {
+      switch (mode) {
+         case 0: {
+            Launcher.instance.handleGesture(2);
+            return;
+         }
+         case 1: {
+            Launcher.instance.handleGesture(2);
+            return;
+         }
+         case 2: {
+            Launcher.instance.handleGesture(2);
+            return;
+         }
+         case 3: {
+            Launcher.instance.handleGesture(2);
+            return;
+         }
+         case 4: {
+            Launcher.instance.handleGesture(2);
+            return;
+         }
+         case 5: {
+            Launcher.instance.handleGesture(2);
+            return;
+         }
+         case 6: {
+            Launcher.instance.handleGesture(2);
+            return;
+         }
+         default:
+            Launcher.instance.handleGesture(2);
+      }
+   }
+   
+   @Override
+   public final void onLongPress() {
+      switch (mode) {
+         case 0: {
+            Launcher.instance.handleGesture(3);
+            return;
+         }
+         case 1: {
+            Launcher.instance.handleGesture(3);
+            return;
+         }
+         case 2: {
+            Launcher.instance.handleGesture(3);
+            return;
+         }
+         case 3: {
+            Launcher.instance.handleGesture(3);
+            return;
+         }
+         case 4: {
+            Launcher.instance.handleGesture(3);
+            return;
+         }
+         case 5: {
+            Launcher.instance.handleGesture(3);
+            return;
+         }
+         case 6: {
+            Launcher.instance.handleGesture(3);
+            return;
+         }
+         default:
+            Launcher.instance.handleGesture(3);
+      }
+   }
+   
+   @Override
+   public final void onSwipeDown() {
       switch (mode) {
          case 0: {
             Launcher.instance.handleGesture(5);

@@ -8,8 +8,8 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.LinearLayout;
 
-import j5.TextStyleTarget;
-import m5.ArcHelper;
+import app.style.TextStyleTarget;
+import app.graphics.ArcHelper;
 
 /**
  * Icon drawn as a closed four-sided outline with a translucent fill.
@@ -29,7 +29,7 @@ public final class WaveIconView extends LinearLayout implements TextStyleTarget 
     }
 
     @Override
-    public final void setColor(String color) {
+    public final void setText(String color) {
         this.color = color;
         if (attached) {
             invalidate();
@@ -75,8 +75,8 @@ public final class WaveIconView extends LinearLayout implements TextStyleTarget 
         // and close() joins the end back to the start. Example: width 100 and size 20 run from
         // (20, 5) to (80, 5) with a 10 px stroke.
         path.moveTo(width / (float) 5, size / (float) 4);
-        ArcHelper.lineTo(size, 4.0F, curveDepth, path, size / (float) 4);
-        ArcHelper.lineTo(size, 4.0F, curveDepth, path, width - size / (float) 4);
+        ArcHelper.lineToOffset(size, 4.0F, curveDepth, path, size / (float) 4);
+        ArcHelper.lineToOffset(size, 4.0F, curveDepth, path, width - size / (float) 4);
         path.lineTo((float) width - width / (float) 5, size / (float) 4);
         path.close();
         canvas.drawPath(path, strokePaint);

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 
 import com.lw.creativelauncher.R;
 
-import drawing.ArcHelper;
-import listener.DataListener;
-import weather.WeatherData;
+import app.graphics.ArcHelper;
+import app.listener.DataListener;
+import util.WeatherData;
 
 @SuppressLint ("ViewConstructor")
 public final class WeatherConditionView extends RelativeLayout implements DataListener {
@@ -30,7 +30,7 @@ public final class WeatherConditionView extends RelativeLayout implements DataLi
     public TextPaint textPaint;
     public String conditionText;
     public String temperatureText;
-    public float density;
+    public float touchX;
     public boolean attached;
 
     // The colour text is ignored; this view always draws white text.
@@ -58,7 +58,7 @@ public final class WeatherConditionView extends RelativeLayout implements DataLi
         WeatherData weather = this.weather;
         temperatureText = weather.getTemperatureText();
         // "Clear" is shown when no condition has been stored.
-        conditionText = weather.getPrefString(R.string.pref_key__temp_condition, "Clear");
+        conditionText = weather.getString(R.string.pref_key__temp_condition, "Clear");
         if (attached) {
             invalidate();
         }
@@ -98,12 +98,12 @@ public final class WeatherConditionView extends RelativeLayout implements DataLi
         textPaint.setTextSize(height * 35 / 100f);
         path.reset();
         path.moveTo(strokeWidth, height * 30 / 100f);
-        ArcHelper.lineToScaled(height, 30f, 100f, path, size - strokeWidth);
+        ArcHelper.lineToRatio(height, 30f, 100f, path, size - strokeWidth);
         canvas.drawTextOnPath(conditionText, path, 0, 0, textPaint);
         // The path is reset so the second line's path does not also hold the first line's segment.
         path.reset();
         path.moveTo(strokeWidth, height * 80 / 100f);
-        ArcHelper.lineToScaled(height, 80f, 100f, path, size - strokeWidth);
+        ArcHelper.lineToRatio(height, 80f, 100f, path, size - strokeWidth);
         canvas.drawTextOnPath(temperatureText, path, 0, 0, textPaint);
     }
 

@@ -10,8 +10,8 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import geometry.GeometryUtils;
-import listener.DataListener;
+import helper.GeometryUtils;
+import app.listener.DataListener;
 import util.ForecastText;
 import util.WeatherData;
 
@@ -55,7 +55,7 @@ public final class WeatherDialView extends RelativeLayout implements DataListene
     }
 
     @Override
-    public final void setTitle(String title) {
+    public final void setText(String title) {
         this.title = title;
         // When detached, the new value is kept and shows on the next draw.
         if (attached) invalidate();
@@ -68,7 +68,7 @@ public final class WeatherDialView extends RelativeLayout implements DataListene
     }
 
     @Override
-    public final void loadLabels() {
+    public final void reset() {
         // Uses the same three label indices as updateValues, so both paths show the same days.
         labelTop = ForecastText.dayLabel(4);
         labelMiddle = ForecastText.dayLabel(5);
@@ -87,7 +87,7 @@ public final class WeatherDialView extends RelativeLayout implements DataListene
         // NullPointerException.
         WeatherData data = weather;
         data.load();
-        unit = data.getUnit();
+        unit = data.getTemperatureUnit();
 
         labelTop = ForecastText.dayLabel(4);
         labelMiddle = ForecastText.dayLabel(5);

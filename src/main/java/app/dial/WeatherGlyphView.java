@@ -138,7 +138,7 @@ public final class WeatherGlyphView extends RelativeLayout implements TextStyleT
     }
 
     @Override
-    public final void updateHint() {
+    public final void reset() {
         switch (mode) {
             case 1:
                 break;

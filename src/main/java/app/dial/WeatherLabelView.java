@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.lw.creativelauncher.R;
 
-import drawing.ArcHelper;
-import styling.TextStyleTarget;
+import app.graphics.ArcHelper;
+import app.style.TextStyleTarget;
 
 @SuppressLint ("ViewConstructor")
 public final class WeatherLabelView extends RelativeLayout implements TextStyleTarget {
@@ -92,7 +92,7 @@ public final class WeatherLabelView extends RelativeLayout implements TextStyleT
         textPaint.setTypeface(typeface);
         path.reset();
         path.moveTo(0, height * 65 / 100f);
-        ArcHelper.lineToScaled(height, 65f, 100f, path, width);
+        ArcHelper.lineToRatio(height, 65f, 100f, path, width);
         canvas.drawTextOnPath(label, path, 0, 0, textPaint);
     }
 }

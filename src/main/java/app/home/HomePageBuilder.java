@@ -50,15 +50,15 @@ import app.control.RoundButton;
 import app.control.SemiCircleButton;
 import app.control.IconButtonView;
 
-import app.core.WeatherData;
+import util.WeatherData;
 import app.core.ItemConfig;
-import app.core.ThemeStore;
-import app.core.ForecastText;
+import util.ThemeStore;
+import util.ForecastText;
 
 import app.icon.AppIconView;
 import app.music.EqualizerView;
 import app.music.MusicPlayerView;
-import app.util.ArcHelper;
+import app.graphics.ArcHelper;
 import app.config.AppConstants;
 
 /**
@@ -87,11 +87,11 @@ public final class HomePageBuilder {
     public WeatherGlyphView leftOrbit;
     public WeatherGlyphView rightOrbit;
 
-    public final int gridSize;
-    public final int gridSpan;
-    public final int dockSize;
-    public final int spanSize;
-    public final int emptyValue;
+    public final int gridColumns;
+    public final int gridRows;
+    public final int dockColumns;
+    public final int defaultSpan;
+    public final int unsetIndex;
 
     public final String colorVal1;
     public final String fontPath;
@@ -112,7 +112,7 @@ public final class HomePageBuilder {
     public Animation angleScaleAnim;
     public Animation batteryUpAnim;
     public Animation calendarDownAnim;
-    public final String listStyle ;
+    public final String themeListType;
     public TranslateAnimation slideInFromRight;
     public TranslateAnimation slideInFromLeft;
     public final float controlAlpha;
@@ -129,16 +129,16 @@ public final class HomePageBuilder {
     public AppIconView row2Cell3;
     public AppIconView row2Cell4;
 
-    public TemperatureLabel row1Widget1;
-    public TemperatureLabel row2Widget1;
-    public WeatherConditionView weatherCondition;
-    public TemperatureView tempView;
+    public TemperatureLabel itemButtonA;
+    public TemperatureLabel itemButtonB;
+    public WeatherConditionView conditionView;
+    public TemperatureView temperatureView;
 
     public androidx.activity.result.c_2 holder;
     public final int titleSize;
     public final int overlayAlpha;
     public final Context context;
-    public final WeatherData preferences;
+    public final WeatherData prefs;
     public int sHeight;
     public final int unset;
 
@@ -148,14 +148,14 @@ public final class HomePageBuilder {
      * is replaced whenever this class is created.
      */
     public  HomePageBuilder(Launcher context, Launcher launcher, WeatherData weatherData) {
-        listStyle = "THEME_APP_LIST_TYPE_SIDE";
-        gridSize = 4;
-        gridSpan = 2;
-        dockSize = 3;
-        spanSize = 1;
-        emptyValue = -1;
+        themeListType = "THEME_APP_LIST_TYPE_SIDE";
+        gridColumns = 4;
+        gridRows = 2;
+        dockColumns = 3;
+        defaultSpan = 1;
+        unsetIndex = -1;
         colorVal1 = "1be0f2";
-        ThemeStore.getInstance().settings.getClass();
+        ThemeStore.getInstance().prefs.getClass();
         fontPath = "fonts/Alata-Regular.ttf";
         whiteHex = "FFFFFF";
         titleSize = 46;
@@ -173,7 +173,7 @@ public final class HomePageBuilder {
         overlayAlpha = 33;
         controlAlpha = 0.1f;
         this.context = context;
-        this.preferences = weatherData;
+        this.prefs = weatherData;
 
         String appName = AppConstants.appName;
         weatherData.putString(R.string.pref_key__app_name, context.getString(R.string.app_name));
@@ -432,7 +432,7 @@ public final class HomePageBuilder {
         ClockView clockView1 = new ClockView(context1);
         clockView1.attached = (false);
         clockView1.degrees = (new float[3]);
-        clockView1.pressed = (false);
+        clockView1.detached = (false);
         clockView1.color = (str7);
         if (dialMargin != 0 || dialMargin != 0) {
             clockView1.width = (dialMargin);
@@ -686,7 +686,7 @@ public final class HomePageBuilder {
         ItemConfig ItemConfig = new ItemConfig();
         ItemConfig.width = ( size);
         ItemConfig.height = ( radius);
-        preferences.getClass();
+        prefs.getClass();
         ItemConfig.padding = ( Launcher.instance.unitSize);
         ItemConfig.iconPercent = ( 100);
         ItemConfig.labelPercent = ( 100);
@@ -928,7 +928,7 @@ public final class HomePageBuilder {
         songNameView.setGravity(Gravity.CENTER);
         songNameView.setMaxLines(1);
         songNameView.setTextColor(Color.WHITE);
-        ForecastText.applyTextStyle(songNameView, cWidth/80, Launcher.instance.getTextStyle(),"FFFFFF",Launcher.instance.getThemeTypeface(),0);
+        ForecastText.styleText(songNameView, cWidth/80, Launcher.instance.getTextStyle(),"FFFFFF",Launcher.instance.getThemeTypeface(),0);
 
         TextView singerNameView = (TextView) ((MusicPlayerView) holder.f).getSingerNameView();
         RelativeLayout.LayoutParams parms13 = new RelativeLayout.LayoutParams(i36,ViewGroup.LayoutParams.WRAP_CONTENT );
@@ -944,7 +944,7 @@ public final class HomePageBuilder {
         singerNameView.setGravity(Gravity.CENTER);
         singerNameView.setMaxLines(1);
         singerNameView.setTextColor(Color.WHITE);
-        ForecastText.applyTextStyle(singerNameView, cWidth/80, Launcher.instance.getTextStyle(),"FFFFFF",Launcher.instance.getThemeTypeface(),0);
+        ForecastText.styleText(singerNameView, cWidth/80, Launcher.instance.getTextStyle(),"FFFFFF",Launcher.instance.getThemeTypeface(),0);
 
         // The seek bar is 60% of the outline width (518 px) and 4·unitSize tall. Its top is at 45%
         // of the screen height (864) minus 1.25·unitSize.
@@ -1018,7 +1018,7 @@ public final class HomePageBuilder {
         // The shuffle and repeat tints reflect the stored state only at build time. The theme
         // colour is expected as bare hex, since "#" is prepended, and parseColor throws
         // IllegalArgumentException on anything else.
-        boolean y = preferences.isShuffleOn();
+        boolean y = prefs.isShuffleOn();
 
         if (y) {
             imageView.setColorFilter(Color.parseColor("#" + (Launcher.instance.getThemeColor())));
@@ -1048,7 +1048,7 @@ public final class HomePageBuilder {
         imageView2.setImageResource(R.drawable.repeate_image);
         relativeLayout6.addView(imageView2);
 
-        boolean a2 = preferences.getBoolean(R.string.pref_key__is_repeat_on,
+        boolean a2 = prefs.getBoolean(R.string.pref_key__is_repeat_on,
                 false);
         if (a2) {
             imageView2.setColorFilter(Color.parseColor("#" + (Launcher.instance.getThemeColor())));
@@ -1063,6 +1063,7 @@ public final class HomePageBuilder {
         RelativeLayout.LayoutParams layoutParams57 = new RelativeLayout.LayoutParams(i46, i46);
         RelativeLayout albumButtonView = (RelativeLayout)
                 ((MusicPlayerView) holder.f).getAlbumButtonView();
+        albumButtonView.removeAllViews();
         albumButtonView.setLayoutParams(layoutParams57);
         layoutParams57.addRule(RelativeLayout.CENTER_HORIZONTAL);
         albumButtonView.setY((sHeight / 8.0f) + ((Launcher.instance.screenWidth * 4.5f) / 100.0f));

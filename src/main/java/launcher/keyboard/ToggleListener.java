@@ -11,7 +11,7 @@ import java.util.HashMap;
 import options.OptionsPage;
 import page.BasePage;
 import ui.Screen;
-import util.Preferences;
+import util.WeatherData;
 import util.SharedCache;
 
 /**
@@ -48,10 +48,10 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     // The list must not already have a parent here, or addView throws.
                     panel.container.addView(panel.recyclerView);
                 }
-                Preferences prefs = ((KeyboardPanel) owner).prefs;
+                WeatherData prefs = ((KeyboardPanel) owner).prefs;
                 // Throws NullPointerException if prefs is null, before the preference is written.
                 prefs.getClass();
-                prefs.put(R.string.pref_key__use_default_keyboard, isChecked);
+                prefs.putBoolean(R.string.pref_key__use_default_keyboard, isChecked);
                 break;
             case 1:
                 BasePage page = (OptionsPage) owner;
@@ -78,9 +78,9 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     KeyboardPanel panel = (KeyboardPanel) owner;
                     panel.container.addView(panel.recyclerView);
                 }
-                Preferences prefsRef = ((KeyboardPanel) owner).prefs;
+                WeatherData prefsRef = ((KeyboardPanel) owner).prefs;
                 prefsRef.getClass();
-                prefsRef.put(R.string.pref_key__use_default_keyboard, isChecked);
+                prefsRef.putBoolean(R.string.pref_key__use_default_keyboard, isChecked);
                 break;
             default:
                 BasePage page2 = (OptionsPage) owner;

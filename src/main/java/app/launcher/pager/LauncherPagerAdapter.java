@@ -33,10 +33,10 @@ import com.lw.creativelauncher.Launcher;
 import com.lw.creativelauncher.R;
 import com.lw.creativelauncher.utils.WrapContentGridLayoutManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import java.util.ArrayList;
 
-import a8.PanelState;
 import c6.PageRegistry;
 import d6.IconPaddingView;
 import f7.ExtraPageBuilder;
@@ -46,12 +46,12 @@ import p6.PreviewPageBuilder;
 import p6.SettingsHost;
 import p6.StyleEditor;
 import p6.ThemeCheckListener;
-import q5.ColorGradients;
+import app.color.ColorGradients;
 import r5.ThemeItem;
 import s6.ColorPage;
 import s6.DetailPage;
 import s6.ThemeAdapter;
-import t1.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import t6.ThemeContainer;
 import app.home.HomePageBuilder;
 import u5.PaddingChangeListener;
@@ -67,9 +67,9 @@ import app.dial.WeatherLabelView;
 import v5.ReloadClickListener;
 import v7.ReloadButton;
 import w4.SidePanelController;
-import w7.ForecastText;
+import util.ForecastText;
 import w7.NoOpClickListener;
-import w7.WeatherData;
+import util.WeatherData;
 
 /**
  * Pager adapter that serves several hosts. The constructor used decides pageType and the host: 0
@@ -107,7 +107,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
      * itself, which is what isViewFromObject compares against.
      */
     @Override
-    public Object instantiatePage(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         switch (this.pageType) {
             case 0:
                 RelativeLayout page = (RelativeLayout) ((Launcher) this.host).pages.get(position);
@@ -150,7 +150,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
      * lists, so they can be attached again later.
      */
     @Override
-    public void destroyPage(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         switch (this.pageType) {
             case 0:
                 container.removeView((View) object);
@@ -373,7 +373,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         compatRelativeLayout.addView(recyclerView);
         LinearLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(1);
         // The layout manager is given its settings before it is attached to the RecyclerView.
-        gridLayoutManager.c1(1);
+        gridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(new ThemeAdapter(host.titles, host.subtitles, 1));
         pages.add(compatRelativeLayout);
@@ -464,7 +464,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         int iconSize = Launcher.instance.screenWidth - (padding * 2);
         IconPaddingView iconPaddingView = new IconPaddingView(host.launcher);
         ViewGroup.MarginLayoutParams iconPaddingParams = new RelativeLayout.LayoutParams(iconSize, (iconSize * 16) / 100);
-        iconPaddingParams.setMargins(padding, ForecastText.dpToPxInt(20), 0, 0);
+        iconPaddingParams.setMargins(padding, ForecastText.dpToPx(20), 0, 0);
         iconPaddingView.setLayoutParams(iconPaddingParams);
         iconPage.addView(iconPaddingView);
         iconPaddingView.setIconPaddingValue(host.themeData.iconPadding);
@@ -513,9 +513,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             SlidingUpPanelLayout panelLayout = launcher9.slidingPanel;
             PanelSlideListener slideListener = new PanelSlideListener(launcher9, seat);
             // register the dock listener with the panel's listener list
-            synchronized (panelLayout.H) {
-                panelLayout.H.add(slideListener);
-            }
+            panelLayout.addPanelSlideListener(slideListener);
             launcher9.sidePanelController = new SidePanelController(launcher9.allAppsLayout);
             RelativeLayout base = launcher9.pageBuilder.buildMainPage();
             allAppsWindowFullscreen.addView(base);
@@ -540,20 +538,20 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int width = launcher.screenWidth;
             int height = launcher.screenHeight;
             int padding = launcher.padding;
-            Typeface typeface = launcher.getAppTypeface();
-            String accentColor = Launcher.instance.getAccentColor();
+            Typeface typeface = launcher.getThemeTypeface();
+            String accentColor = Launcher.instance.getThemeColor();
             // The arcs at the top and bottom each take a sixteenth of the height, and the page
             // area keeps the rest. For example, with a height of 2160: arcHeight 135, pageHeight
             // 2025.
             int arcHeight = height / 16;
-            homePageBuilder2.pageHeight = height - arcHeight;
+            homePageBuilder2.sHeight = height - arcHeight;
             RelativeLayout background = new RelativeLayout(homePageBuilder2.context);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, -1);
             background.setLayoutParams(layoutParams);
             layoutParams.addRule(13);
             background.setBackgroundColor(0);
             RelativeLayout pageView = new RelativeLayout(homePageBuilder2.context);
-            RelativeLayout.LayoutParams background2 = new RelativeLayout.LayoutParams(width, homePageBuilder2.pageHeight);
+            RelativeLayout.LayoutParams background2 = new RelativeLayout.LayoutParams(width, homePageBuilder2.sHeight);
             pageView.setLayoutParams(background2);
             background2.addRule(13);
             pageView.setBackgroundColor(0);
@@ -574,33 +572,33 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             layoutParams3.addRule(12);
             background.addView(homePageBuilder2.bottomArc);
             Launcher.viewTracker.addTrackedView(homePageBuilder2.bottomArc);
-            int tempTop = homePageBuilder2.pageHeight / 11;
+            int tempTop = homePageBuilder2.sHeight / 11;
             Context context = homePageBuilder2.context;
-            String dialColor = Launcher.instance.getAccentColor();
+            String dialColor = Launcher.instance.getThemeColor();
             // The width is split into fifths. The temperature badge fills one fifth minus padding,
             // and the dial fills the other four. For example, with width 1080: column 216, dial
             // 864.
             int columnWidth = width / 5;
             int tempSize = columnWidth - padding;
-            Typeface tempTypeface = Launcher.instance.getAppTypeface();
+            Typeface tempTypeface = Launcher.instance.getThemeTypeface();
             TemperatureView temperatureView = new TemperatureView(context);
-            temperatureView.innerPadding = "";
-            temperatureView.unitLabel = "";
-            temperatureView.value = 0;
-            temperatureView.isActive = false;
+            temperatureView.label = "";
+            temperatureView.unit = "";
+            temperatureView.temperature = 0;
+            temperatureView.attached = false;
             temperatureView.typeface = tempTypeface;
-            temperatureView.fontPath = dialColor;
+            temperatureView.text = dialColor;
             WeatherData weatherData = homePageBuilder2.prefs;
-            temperatureView.weatherData = weatherData;
+            temperatureView.weather = weatherData;
             if (tempSize != 0 && tempSize != 0) {
-                temperatureView.svgSize = tempSize;
-                temperatureView.iconSize = tempSize;
-                temperatureView.iconPadding = tempSize / 30;
-                temperatureView.valuePaint = new TextPaint(1);
-                temperatureView.labelPaint = new Paint(1);
-                temperatureView.tempPath = new Path();
+                temperatureView.size = tempSize;
+                temperatureView.height = tempSize;
+                temperatureView.strokeWidth = tempSize / 30;
+                temperatureView.textPaint = new TextPaint(1);
+                temperatureView.paint = new Paint(1);
+                temperatureView.path = new Path();
                 // The gradient runs vertically over tempSize px and repeats beyond that.
-                temperatureView.tempColors = new LinearGradient(0.0f, 0.0f, 0.0f, tempSize, ColorGradients.colorWithAlpha("#25", dialColor), ColorGradients.colorWithAlpha("#A6", dialColor), Shader.TileMode.REPEAT);
+                temperatureView.gradient = new LinearGradient(0.0f, 0.0f, 0.0f, tempSize, ColorGradients.parseColor("#25", dialColor), ColorGradients.parseColor("#A6", dialColor), Shader.TileMode.REPEAT);
             }
             temperatureView.setOnTouchListener(new TouchZoneAction(temperatureView, context, tempSize, tempSize, 5));
             homePageBuilder2.temperatureView = temperatureView;
@@ -619,37 +617,37 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(dialSize, dialSize);
             weatherCard.setLayoutParams(layoutParams5);
             layoutParams5.addRule(13);
-            weatherCard.setY(homePageBuilder2.pageHeight / 40.0f);
+            weatherCard.setY(homePageBuilder2.sHeight / 40.0f);
             // Both the weather card and the dial have alpha 00 in their colour strings, so they
             // are fully transparent.
             weatherCard.setBackgroundColor(Color.parseColor("#0000FF00"));
             pageView.addView(weatherCard);
             Context context2 = homePageBuilder2.context;
             WeatherDialView weatherDialView = new WeatherDialView(context2);
-            weatherDialView.unitLabel = "";
-            weatherDialView.rainLabel = "";
-            weatherDialView.pressureLabel = "";
-            weatherDialView.humidityLabel = "";
-            weatherDialView.feelsLikeLabel = "";
-            weatherDialView.windLabel = "";
-            weatherDialView.conditionLabel = "";
-            weatherDialView.isActive = false;
+            weatherDialView.unit = "";
+            weatherDialView.labelTop = "";
+            weatherDialView.labelMiddle = "";
+            weatherDialView.labelBottom = "";
+            weatherDialView.topRange = "";
+            weatherDialView.middleRange = "";
+            weatherDialView.bottomRange = "";
+            weatherDialView.attached = false;
             weatherDialView.typeface = typeface;
-            weatherDialView.weatherData = weatherData;
+            weatherDialView.weather = weatherData;
             if (dialSize != 0 || dialSize != 0) {
-                weatherDialView.dialSize = dialSize;
+                weatherDialView.viewHeight = dialSize;
                 // Derived dial geometry for dialSize 864: iconPadding 24, iconRadius 12, centre
                 // 432, radius 420. Each value is derived from the one before it in this order.
-                weatherDialView.iconPadding = dialSize / 35;
-                weatherDialView.strokeColor = accentColor;
-                weatherDialView.iconRadius = weatherDialView.iconPadding / 2;
+                weatherDialView.viewWidth = dialSize / 35;
+                weatherDialView.title = accentColor;
+                weatherDialView.highTemp = weatherDialView.viewWidth / 2;
                 weatherDialView.centerX = dialSize / 2;
                 weatherDialView.centerY = dialSize / 2;
-                weatherDialView.radius = weatherDialView.centerX - weatherDialView.iconRadius;
-                weatherDialView.weatherPath = new Path();
-                weatherDialView.ovalPath = new RectF();
-                weatherDialView.weatherColors = new Paint(1);
-                weatherDialView.forecastPaint = new TextPaint(1);
+                weatherDialView.radius = weatherDialView.centerX - weatherDialView.highTemp;
+                weatherDialView.arcPath = new Path();
+                weatherDialView.arcBounds = new RectF();
+                weatherDialView.strokePaint = new Paint(1);
+                weatherDialView.textPaint = new TextPaint(1);
             }
             weatherDialView.setOnTouchListener(new TouchZoneAction(weatherDialView, context2, dialSize, dialSize, 0));
             RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(dialSize, dialSize);
@@ -666,23 +664,23 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             Launcher.viewTracker.addTrackedTouchView(gestureOverlay);
             weatherCard.addView(gestureOverlay);
             SunIconView sunIconView = new SunIconView(context);
-            sunIconView.animating = false;
-            sunIconView.strokeColor = accentColor;
+            sunIconView.attached = false;
+            sunIconView.color = accentColor;
             if (dialSize != 0 || dialSize != 0) {
                 // The sun view repeats the dial geometry so that its arc lines up with the dial
                 // beneath it. It is offset by the same pageHeight / 40 as the weather card.
-                sunIconView.iconPadding = dialSize / 35;
-                sunIconView.iconRadius = sunIconView.iconPadding / 2;
+                sunIconView.radius = dialSize / 35;
+                sunIconView.inset = sunIconView.radius / 2;
                 sunIconView.centerX = dialSize / 2;
                 sunIconView.centerY = dialSize / 2;
-                sunIconView.radius = sunIconView.centerX - sunIconView.iconRadius;
-                sunIconView.arcPath = new RectF();
-                sunIconView.weatherPaint = new Paint(1);
+                sunIconView.size = sunIconView.centerX - sunIconView.inset;
+                sunIconView.bounds = new RectF();
+                sunIconView.strokePaint = new Paint(1);
             }
             RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(dialSize, dialSize);
             sunIconView.setLayoutParams(layoutParams8);
             layoutParams8.addRule(13);
-            sunIconView.setY(homePageBuilder2.pageHeight / 40.0f);
+            sunIconView.setY(homePageBuilder2.sHeight / 40.0f);
             sunIconView.setBackgroundColor(Color.parseColor("#00ff0000"));
             background.addView(sunIconView);
             Launcher.viewTracker.addTrackedView(sunIconView);
@@ -709,6 +707,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             rotateAnimation.setInterpolator(new LinearInterpolator());
             rotateAnimation.setRepeatCount(3);
             rotateAnimation.setDuration(300L);
+            reloadButton.spinAnimation = rotateAnimation;
             ImageView imageView = new ImageView(context);
             RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(reloadSize, reloadSize);
             imageView.setLayoutParams(layoutParams10);
@@ -723,19 +722,19 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // of that width. It sits at 33% of the screen height, for example 712.8 px at 2160.
             int conditionWidth = dialSize - (padding * 4);
             int conditionHeight = conditionWidth / 6;
-            Typeface conditionTypeface = Launcher.instance.getAppTypeface();
+            Typeface conditionTypeface = Launcher.instance.getThemeTypeface();
             WeatherConditionView weatherConditionView = new WeatherConditionView(context3);
-            weatherConditionView.topLabel = "";
-            weatherConditionView.bottomLabel = "";
-            weatherConditionView.isActive = false;
+            weatherConditionView.conditionText = "";
+            weatherConditionView.temperatureText = "";
+            weatherConditionView.attached = false;
             weatherConditionView.typeface = conditionTypeface;
-            weatherConditionView.weatherData = weatherData;
+            weatherConditionView.weather = weatherData;
             if (conditionWidth != 0 || conditionHeight != 0) {
-                weatherConditionView.svgSize = conditionWidth;
-                weatherConditionView.iconSize = conditionHeight;
-                weatherConditionView.iconPadding = conditionWidth / 30;
-                weatherConditionView.valuePaint = new TextPaint(1);
-                weatherConditionView.tempPath = new Path();
+                weatherConditionView.size = conditionWidth;
+                weatherConditionView.height = conditionHeight;
+                weatherConditionView.strokeWidth = conditionWidth / 30;
+                weatherConditionView.textPaint = new TextPaint(1);
+                weatherConditionView.path = new Path();
             }
             weatherConditionView.setOnTouchListener(new TouchZoneAction(weatherConditionView, context3, conditionWidth, conditionHeight, 6));
             homePageBuilder2.conditionView = weatherConditionView;
@@ -764,7 +763,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // for example 270 x 180 px. Rule 15 centres them vertically.
             int sideWidth = (width * 25) / 100;
             int sideHeight = width / 6;
-            Typeface sideTypeface = Launcher.instance.getAppTypeface();
+            Typeface sideTypeface = Launcher.instance.getThemeTypeface();
             WeatherData weatherData3 = homePageBuilder2.prefs;
             homePageBuilder2.itemButtonA = new TemperatureLabel(context5, sideWidth, sideHeight, accentColor, sideTypeface, weatherData3, 1);
             RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(sideWidth, sideHeight);
@@ -779,7 +778,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             homePageBuilder2.itemButtonA.setBackgroundColor(0);
             pageView.addView(homePageBuilder2.itemButtonA);
             Launcher.viewTracker.addTrackedTouchView(homePageBuilder2.itemButtonA);
-            homePageBuilder2.itemButtonB = new TemperatureLabel(context5, sideWidth, sideHeight, accentColor, Launcher.instance.getAppTypeface(), homePageBuilder2.prefs, 0);
+            homePageBuilder2.itemButtonB = new TemperatureLabel(context5, sideWidth, sideHeight, accentColor, Launcher.instance.getThemeTypeface(), homePageBuilder2.prefs, 0);
             RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(sideWidth, sideHeight);
             homePageBuilder2.itemButtonB.setLayoutParams(layoutParams13);
             layoutParams13.addRule(15);
@@ -810,6 +809,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void finishUpdate() {
+    public void finishUpdate(ViewGroup container) {
     }
 }

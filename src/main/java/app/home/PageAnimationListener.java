@@ -1,0 +1,42 @@
+package app.home;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.lw.creativelauncher.Launcher;
+
+/**
+ * Chains the home page's intro: when the bottom arc has slid in (mode 0) the gauge grows, and
+ * when the gauge has grown (mode 1) the battery ring, the date dial and the clock views follow.
+ */
+public final class PageAnimationListener implements Animation.AnimationListener {
+    public final HomePageBuilder builder;
+    public final int mode;
+
+    public PageAnimationListener(HomePageBuilder builder, int mode) {
+        this.builder = builder;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        HomePageBuilder b = builder;
+        if (mode == 0) {
+            b.gaugeView.startAnimation(b.angleScaleAnim);
+            return;
+        }
+        b.batteryView.startAnimation(b.batteryUpAnim);
+        b.calendarView.startAnimation(b.calendarDownAnim);
+        b.dialView.startAnimation(b.circleUpShort);
+        b.clockView.startAnimation(b.circleUpMid);
+        ((View) Launcher.viewRegistry.clockText).startAnimation(b.circleUpLong);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

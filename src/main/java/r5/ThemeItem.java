@@ -1,0 +1,12 @@
+package r5;
+
+/**
+ * One row of the theme details list.
+ */
+public final class ThemeItem {
+    public final String title;
+
+    public ThemeItem(String title) {
+        this.title = title;
+    }
+}

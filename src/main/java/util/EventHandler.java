@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * A screen that handles the back key itself.
+ */
+public interface EventHandler {
+    boolean handleEvent();
+}
