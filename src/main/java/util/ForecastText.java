@@ -105,7 +105,7 @@ public final class ForecastText {
     }
 
     public static void openCalendar() {
-        start(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR));
+        start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CALENDAR));
     }
 
     public static void openWeatherApp() {

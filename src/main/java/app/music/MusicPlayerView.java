@@ -64,7 +64,7 @@ public final class MusicPlayerView extends RelativeLayout {
         nextButtonView.setOnClickListener(view -> sendMediaKey(KeyEvent.KEYCODE_MEDIA_NEXT));
         shuffleButtonView.setOnClickListener(view -> toggle(shuffleButtonView, R.string.pref_key__is_shuffle_on));
         repeatButtonView.setOnClickListener(view -> toggle(repeatButtonView, R.string.pref_key__is_repeat_on));
-        songsListButtonView.setOnClickListener(view -> ForecastText.start(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_MUSIC)));
+        songsListButtonView.setOnClickListener(view -> ForecastText.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_MUSIC)));
     }
 
     public <T extends View> T add(T view) {

@@ -1,0 +1,71 @@
+package com.lw.creativelauncher;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Path;
+
+import v7.ReloadButton;
+import weatherservice.WeatherServer;
+
+/**
+ * The start command (mvn -Pstart test): the weather stand-in on its default port, then the
+ * launcher with real drawing; reloads the weather and writes target/page-N.png of each page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LauncherStart {
+    @Test
+    public void start() throws Exception {
+        HttpServer weather = WeatherServer.start(Path.of("stubs/weatherservice/forecast.json"), WeatherServer.DEFAULT_PORT);
+        try {
+            Launcher launcher = Apps.start();
+            ReloadButton reload = findReload((View) launcher.pages.get(0));
+            reload.performClick();
+            Apps.await(() -> !reload.spinning);
+            Apps.idle();
+            for (int i = 0; i < launcher.pages.size(); i++) {
+                launcher.pager.setCurrentItem(i, false);
+                Apps.idle();
+                View page = (View) launcher.pages.get(i);
+                Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                canvas.drawColor(0xff000000);
+                page.draw(canvas);
+                try (OutputStream out = new FileOutputStream("target/page-" + i + ".png")) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+        } finally {
+            weather.stop(0);
+        }
+    }
+
+    public static ReloadButton findReload(View view) {
+        if (view instanceof ReloadButton) {
+            return (ReloadButton) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ReloadButton found = findReload(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
