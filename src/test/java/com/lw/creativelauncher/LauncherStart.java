@@ -32,7 +32,7 @@ public class LauncherStart {
         HttpServer weather = WeatherServer.start(Path.of("stubs/weatherservice/forecast.json"), WeatherServer.DEFAULT_PORT);
         try {
             Launcher launcher = Apps.start();
-            ReloadButton reload = findReload((View) launcher.pages.get(0));
+            ReloadButton reload = Apps.find((View) launcher.pages.get(0), ReloadButton.class);
             reload.performClick();
             Apps.await(() -> !reload.spinning);
             Apps.idle();
@@ -51,21 +51,5 @@ public class LauncherStart {
         } finally {
             weather.stop(0);
         }
-    }
-
-    public static ReloadButton findReload(View view) {
-        if (view instanceof ReloadButton) {
-            return (ReloadButton) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ReloadButton found = findReload(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,0 +1,113 @@
+package com.lw.creativelauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import app.dial.CoordinateDialView;
+import app.dial.WeatherDialView;
+import app.home.HomePageBuilder;
+import v7.ReloadButton;
+import weatherservice.WeatherServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherTest {
+    public HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    public Launcher startWithService(String forecast) throws IOException {
+        Path data = Files.createTempFile("forecast", ".json");
+        Files.writeString(data, forecast);
+        server = WeatherServer.start(data, 0);
+        Launcher launcher = Apps.start();
+        Launcher.preferences.putString(R.string.pref_key__weather_url, "http://127.0.0.1:" + server.getAddress().getPort() + "/forecast");
+        return launcher;
+    }
+
+    public static ReloadButton reload(Launcher launcher) throws InterruptedException {
+        ReloadButton button = Apps.find((View) launcher.pages.get(0), ReloadButton.class);
+        button.performClick();
+        Apps.await(() -> !button.spinning);
+        return button;
+    }
+
+    @Test
+    public void reloadShowsTheServicesForecastOnEveryWeatherView() throws Exception {
+        Launcher launcher = startWithService("{\"current\": 21, \"max\": 25, \"min\": 14, \"condition\": \"Cloudy\","
+                + " \"days\": [[25, 14], [24, 15], [22, 13], [19, 11], [23, 12], [26, 16]]}");
+        reload(launcher);
+        HomePageBuilder pages = launcher.pageBuilder;
+        View weather = (View) launcher.pages.get(0);
+        assertEquals("21°C", pages.temperatureView.label);
+        assertEquals("Cloudy", pages.conditionView.conditionText);
+        assertEquals("Max : 25°C", pages.itemButtonB.text);
+        assertEquals("Min : 14°C", pages.itemButtonA.text);
+        assertEquals("25-14°C", Apps.find(weather, CoordinateDialView.class).line1);
+        assertEquals("26-16°C", Apps.find(weather, WeatherDialView.class).bottomRange);
+    }
+
+    @Test
+    public void anUnreachableServiceKeepsTheStoredForecast() throws Exception {
+        Launcher launcher = Apps.start();
+        Launcher.preferences.putInt(R.string.pref_key__temp_current, 17);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        Launcher.preferences.putString(R.string.pref_key__weather_url, "http://127.0.0.1:" + closedPort + "/forecast");
+        ReloadButton button = reload(launcher);
+        assertFalse(button.spinning);
+        assertEquals("17°C", launcher.pageBuilder.temperatureView.label);
+    }
+
+    @Test
+    public void aMalformedForecastStoresNothing() throws Exception {
+        Launcher launcher = startWithService("{\"current\": 30}");
+        Launcher.preferences.putInt(R.string.pref_key__temp_current, 17);
+        reload(launcher);
+        assertEquals("17°C", launcher.pageBuilder.temperatureView.label);
+    }
+
+    @Test
+    public void fahrenheitShowsConvertedValues() {
+        Launcher launcher = Apps.start();
+        Launcher.preferences.putInt(R.string.pref_key__temp_current, 21);
+        Launcher.preferences.putString(R.string.pref_key__forecast_days, "25,14;24,15;22,13");
+        Launcher.preferences.putString(R.string.pref_key__temp_unit, "F");
+        Launcher.viewRegistry.refresh();
+        assertEquals("70°F", launcher.pageBuilder.temperatureView.label);
+        assertEquals("70°F", launcher.pageBuilder.conditionView.temperatureText);
+        assertEquals("77-57°F", Apps.find((View) launcher.pages.get(0), CoordinateDialView.class).line1);
+    }
+
+    @Test
+    public void aTapOnAWeatherWidgetOpensAWeatherViewWhenOneHandlesIt() {
+        Launcher launcher = Apps.start();
+        Apps.tap(launcher.pageBuilder.temperatureView, 5, 5);
+        assertNull(Apps.nextStarted(launcher));
+        Apps.handles("org.example.weather", Intent.ACTION_WEB_SEARCH, null);
+        Apps.tap(launcher.pageBuilder.temperatureView, 5, 5);
+        assertEquals(Intent.ACTION_WEB_SEARCH, Apps.nextStarted(launcher).getAction());
+    }
+}
