@@ -1,7 +1,12 @@
 package com.lw.creativelauncher;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
@@ -21,7 +26,8 @@ import weatherservice.WeatherServer;
 
 /**
  * The start command (mvn -Pstart test): the weather stand-in on its default port, then the
- * launcher with real drawing; reloads the weather and writes target/page-N.png of each page.
+ * launcher with real drawing (the battery at 76%, as the phone would report it); reloads the
+ * weather and writes target/page-N.png of each page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +38,9 @@ public class LauncherStart {
         HttpServer weather = WeatherServer.start(Path.of("stubs/weatherservice/forecast.json"), WeatherServer.DEFAULT_PORT);
         try {
             Launcher launcher = Apps.start();
+            BatteryManager battery = (BatteryManager) launcher.getSystemService(Context.BATTERY_SERVICE);
+            shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
+            launcher.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
             ReloadButton reload = Apps.find((View) launcher.pages.get(0), ReloadButton.class);
             reload.performClick();
             Apps.await(() -> !reload.spinning);
