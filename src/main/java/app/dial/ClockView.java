@@ -130,15 +130,15 @@ public final class ClockView extends RelativeLayout implements TextStyleTarget {
         handAngles = getSecondsInDegree();
 
         paint.setStyle(Paint.Style.STROKE);
-        int radialRotationAdjustment = 180;
+        int radialRotationAdjustment = 90;
 
         // Draw Hour Hand
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(Color.WHITE);
-        // The screen angle is 180° minus the hand angle. For example, a hand angle of 180° gives 0
-        // rad and ends at (centerX + length, centerY). Each hand's length is size minus its own
-        // length field.
-        radians = (radialRotationAdjustment - handAngles[2]) * Math.PI / 180.0F;
+        // The screen angle is the hand angle less 90°, clockwise from 12 o'clock like the arcs
+        // below. For example, a hand angle of 90° gives 0 rad and ends at (centerX + length,
+        // centerY). Each hand's length is size minus its own length field.
+        radians = (handAngles[2] - radialRotationAdjustment) * Math.PI / 180.0F;
         startX = centerX;
         startY = centerY;
         endX = (float) (centerX + (size - hourHandLength) * Math.cos(radians));
@@ -148,7 +148,7 @@ public final class ClockView extends RelativeLayout implements TextStyleTarget {
         // Draw Minute Hand
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(strokeWidth);
-        radians = (radialRotationAdjustment - handAngles[1]) * Math.PI / 180.0F;
+        radians = (handAngles[1] - radialRotationAdjustment) * Math.PI / 180.0F;
         startX = centerX;
         startY = centerY;
         endX = (float) (centerX + (size - minuteHandLength) * Math.cos(radians));
@@ -158,7 +158,7 @@ public final class ClockView extends RelativeLayout implements TextStyleTarget {
         // Draw Second Hand
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(strokeWidth);
-        radians = (radialRotationAdjustment - handAngles[0]) * Math.PI / 180.0F;
+        radians = (handAngles[0] - radialRotationAdjustment) * Math.PI / 180.0F;
         startX = centerX;
         startY = centerY;
         endX = (float) (centerX + (size - secondHandLength) * Math.cos(radians));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.provider.Settings;
 import android.text.format.DateFormat;
@@ -22,6 +24,7 @@ import java.util.Locale;
 
 import app.dial.BatteryView;
 import app.dial.ClockTextView;
+import app.dial.ClockView;
 import app.dial.DateDialView;
 import app.home.HomePageBuilder;
 
@@ -35,6 +38,11 @@ public class HomePageTest {
         Calendar now = Calendar.getInstance();
         float[] hands = home.dialView.getSecondsInDegree();
         assertEquals(now.get(Calendar.MINUTE) * 6, hands[1], 6f);
+        ClockView dial = home.dialView;
+        dial.draw(new Canvas(Bitmap.createBitmap(dial.width, dial.height, Bitmap.Config.ARGB_8888)));
+        // the second hand turns clockwise from 12 o'clock: its tip lies r·sin(angle) right of the centre
+        double second = Math.toRadians(dial.handAngles[0]);
+        assertEquals((dial.size - dial.secondHandLength) * Math.sin(second), dial.endX - dial.centerX, 0.5);
         ClockTextView clock = (ClockTextView) Launcher.viewRegistry.clockText;
         launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         Apps.idle();
