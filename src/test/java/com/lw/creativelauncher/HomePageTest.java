@@ -90,6 +90,10 @@ public class HomePageTest {
         DateDialView dial = launcher.pageBuilder.calendarView;
         assertEquals(new SimpleDateFormat("MMMM", Locale.ENGLISH).format(Calendar.getInstance().getTime()), dial.monthName);
         assertEquals(new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Calendar.getInstance().getTime()), dial.dayOfWeek);
+        dial.dayOfMonth = "";
+        launcher.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+        Apps.idle();
+        assertEquals(new SimpleDateFormat("dd").format(Calendar.getInstance().getTime()), dial.dayOfMonth);
 
         Apps.tap(dial, dial.size * 10 / 100f, dial.size * 40 / 100f);
         Intent calendar = Apps.nextStarted(launcher);

@@ -93,12 +93,15 @@ public class WeatherTest {
     public void fahrenheitShowsConvertedValues() {
         Launcher launcher = Apps.start();
         Launcher.preferences.putInt(R.string.pref_key__temp_current, 21);
-        Launcher.preferences.putString(R.string.pref_key__forecast_days, "25,14;24,15;22,13");
+        Launcher.preferences.putInt(R.string.pref_key__temp_max, 25);
+        Launcher.preferences.putString(R.string.pref_key__forecast_days, "25,14;24,15;22,13;19,11");
         Launcher.preferences.putString(R.string.pref_key__temp_unit, "F");
         Launcher.viewRegistry.refresh();
         assertEquals("70°F", launcher.pageBuilder.temperatureView.label);
         assertEquals("70°F", launcher.pageBuilder.conditionView.temperatureText);
         assertEquals("77-57°F", Apps.find((View) launcher.pages.get(0), CoordinateDialView.class).line1);
+        assertEquals("66-52°F", Apps.find((View) launcher.pages.get(0), WeatherDialView.class).topRange);
+        assertEquals("Max : 77°F", launcher.pageBuilder.itemButtonB.text);
     }
 
     @Test
