@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lw.creativelauncher.Launcher;
-import com.lw.creativelauncher.R;
 
 import java.util.ArrayList;
 
@@ -48,8 +47,7 @@ public final class ColorSliderView extends View {
         selected = Math.max(0, Math.min(colors.size() - 1, (int) (event.getX() * colors.size() / width)));
         invalidate();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            Launcher.preferences.putColor(R.string.pref_key__theme_color, (String) colors.get(selected));
-            launcher.applyTheme();
+            launcher.setThemeColor((String) colors.get(selected));
         }
         return true;
     }

@@ -45,8 +45,7 @@ public final class DetailPage extends Screen {
         reset.setPadding(0, launcher.padding * 2, 0, launcher.padding * 2);
         ForecastText.styleText(reset, 18, launcher.getTextStyle(), launcher.getThemeColor(), launcher.getThemeTypeface(), 0);
         reset.setOnClickListener(view -> {
-            ThemeStore.getInstance().prefs.putColor(R.string.pref_key__theme_color, launcher.pageBuilder.colorVal1);
-            launcher.applyTheme();
+            launcher.setThemeColor(launcher.pageBuilder.colorVal1);
         });
         return reset;
     }

@@ -203,6 +203,14 @@ public class Launcher extends Activity {
     }
 
     /**
+     * Stores a new theme colour (hex digits without '#') and shows it on every page.
+     */
+    public void setThemeColor(String colorHex) {
+        preferences.putColor(R.string.pref_key__theme_color, colorHex);
+        applyTheme();
+    }
+
+    /**
      * The settings menu: one entry a settings screen.
      */
     public static void openWidgetMenu() {

@@ -1,7 +1,5 @@
 package com.google.android.gms.common.internal;
 
-import com.lw.creativelauncher.R;
-
 import j7.ColorPickerView;
 import s6.ColorPage;
 
@@ -20,7 +18,6 @@ public final class t_2 implements ColorPickerView.OnColorSelectListener {
 
     @Override
     public void onColorSelected(String colorHex) {
-        host.themeData.prefs.putColor(R.string.pref_key__theme_color, colorHex);
-        host.launcher.applyTheme();
+        host.launcher.setThemeColor(colorHex);
     }
 }
