@@ -44,6 +44,7 @@ public final class ColorSliderView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        getParent().requestDisallowInterceptTouchEvent(true);
         selected = Math.max(0, Math.min(colors.size() - 1, (int) (event.getX() * colors.size() / width)));
         invalidate();
         if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -99,9 +99,14 @@ public final class Apps {
      * A quick swipe from the middle of the view by (dx, dy).
      */
     public static void swipe(View view, float dx, float dy) {
+        swipe(view, view.getWidth() / 2f, view.getHeight() / 2f, dx, dy);
+    }
+
+    /**
+     * A quick swipe from (x, y) of the view by (dx, dy).
+     */
+    public static void swipe(View view, float x, float y, float dx, float dy) {
         long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 4; step++) {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x + dx * step / 4, y + dy * step / 4, 0));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lw.creativelauncher.customkeyboard.CustomKeyboardView1;
 
@@ -75,9 +76,25 @@ public class ColoursTest {
         assertEquals(4, items.getAdapter().getItemCount());
         View first = items.getChildAt(0);
         assertEquals("Theme", Apps.find(first, TextView.class).getText().toString());
+        ViewPager screen = (ViewPager) details.view;
+        screen.setCurrentItem(1, false);
+        Apps.idle();
         ColorSliderView slider = (ColorSliderView) details.previewView;
-        lift(slider, slider.width * 2.5f / slider.colors.size(), slider.height / 2f);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        slider.getLocationInWindow(at);
+        screen.getLocationInWindow(origin);
+        float band = slider.width / (float) slider.colors.size();
+        float x = at[0] - origin[0] + band * 10.5f;
+        float y = at[1] - origin[1] + slider.height / 2f;
+        Apps.swipe(screen, x, y, -band * 8, 0);
+        Apps.idle();
+        assertEquals(1, screen.getCurrentItem());
         assertEquals("03a9f4", launcher.getThemeColor());
         assertEquals("03a9f4", launcher.pageBuilder.searchBar.text);
+        Apps.swipe(screen, x, y + slider.height, band * 8, 0);
+        Apps.idle();
+        assertEquals(0, screen.getCurrentItem());
+        assertEquals("03a9f4", launcher.getThemeColor());
     }
 }
