@@ -74,7 +74,7 @@ public final class ReloadClickListener implements View.OnClickListener {
             } finally {
                 connection.disconnect();
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             return null;
         }
     }

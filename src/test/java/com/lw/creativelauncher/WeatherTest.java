@@ -27,6 +27,9 @@ import weatherservice.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
+    public static final String FORECAST = "{\"current\": 21, \"max\": 25, \"min\": 14, \"condition\": \"Cloudy\","
+            + " \"days\": [[25, 14], [24, 15], [22, 13], [19, 11], [23, 12], [26, 16]]}";
+
     public HttpServer server;
 
     @After
@@ -54,8 +57,7 @@ public class WeatherTest {
 
     @Test
     public void reloadShowsTheServicesForecastOnEveryWeatherView() throws Exception {
-        Launcher launcher = startWithService("{\"current\": 21, \"max\": 25, \"min\": 14, \"condition\": \"Cloudy\","
-                + " \"days\": [[25, 14], [24, 15], [22, 13], [19, 11], [23, 12], [26, 16]]}");
+        Launcher launcher = startWithService(FORECAST);
         reload(launcher);
         HomePageBuilder pages = launcher.pageBuilder;
         View weather = (View) launcher.pages.get(0);
@@ -68,17 +70,23 @@ public class WeatherTest {
     }
 
     @Test
-    public void anUnreachableServiceKeepsTheStoredForecast() throws Exception {
-        Launcher launcher = Apps.start();
+    public void anUnreachableOrMistypedServiceKeepsTheStoredForecast() throws Exception {
+        Launcher launcher = startWithService(FORECAST);
+        String good = Launcher.preferences.getWeatherUrl();
         Launcher.preferences.putInt(R.string.pref_key__temp_current, 17);
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        Launcher.preferences.putString(R.string.pref_key__weather_url, "http://127.0.0.1:" + closedPort + "/forecast");
-        ReloadButton button = reload(launcher);
-        assertFalse(button.spinning);
-        assertEquals("17°C", launcher.pageBuilder.temperatureView.label);
+        for (String address : new String[]{"http://127.0.0.1:" + closedPort + "/forecast", "http://127.0.0.1:133827/forecast"}) {
+            Launcher.preferences.putString(R.string.pref_key__weather_url, address);
+            ReloadButton button = reload(launcher);
+            assertFalse(button.spinning);
+            assertEquals("17°C", launcher.pageBuilder.temperatureView.label);
+        }
+        Launcher.preferences.putString(R.string.pref_key__weather_url, good);
+        reload(launcher);
+        assertEquals("21°C", launcher.pageBuilder.temperatureView.label);
     }
 
     @Test
