@@ -206,9 +206,10 @@ public final class CoordinateDialView extends RelativeLayout implements DataList
         // The inner arc, at half the radius, covers the same 210° to 330° span in one sweep.
         canvas.drawArc(bounds, 210, 120, false, strokePaint);
 
-        // Six radial lines between the inner and the outer arcs (indices 0 to 5)
+        // Six radial lines between the inner and the outer arcs (indices 0 to 5), one at each end of
+        // the three outer segments
         // Line 0
-        angle = (2 * Math.PI / 3) * -1;
+        angle = Math.toRadians(210);
         // Each line runs from the outer radius in to half of it. Angles are radians, and because
         // sin is added to a y that grows downward they turn clockwise like drawArc angles. radius
         // / 2 is integer division, e.g. 171 gives 85.
@@ -219,7 +220,7 @@ public final class CoordinateDialView extends RelativeLayout implements DataList
         canvas.drawLine(startX, startY, endX, endY, strokePaint);
 
         // Line 1
-        angle = -2.7576202181510405;
+        angle = Math.toRadians(248);
         startX = (float) (centerX + radius * Math.cos(angle));
         startY = (float) (centerY + radius * Math.sin(angle));
         endX = (float) (centerX + radius / 2 * Math.cos(angle));
@@ -227,7 +228,7 @@ public final class CoordinateDialView extends RelativeLayout implements DataList
         canvas.drawLine(startX, startY, endX, endY, strokePaint);
 
         // Line 2
-        angle = -2.8099800957108703;
+        angle = Math.toRadians(251);
         startX = (float) (centerX + radius * Math.cos(angle));
         startY = (float) (centerY + radius * Math.sin(angle));
         endX = (float) (centerX + radius / 2 * Math.cos(angle));
@@ -235,7 +236,7 @@ public final class CoordinateDialView extends RelativeLayout implements DataList
         canvas.drawLine(startX, startY, endX, endY, strokePaint);
 
         // Line 3
-        angle = -3.473205211468716;
+        angle = Math.toRadians(289);
         startX = (float) (centerX + radius * Math.cos(angle));
         startY = (float) (centerY + radius * Math.sin(angle));
         endX = (float) (centerX + radius / 2 * Math.cos(angle));
@@ -243,7 +244,7 @@ public final class CoordinateDialView extends RelativeLayout implements DataList
         canvas.drawLine(startX, startY, endX, endY, strokePaint);
 
         // Line 4
-        angle = -3.5255650890285457;
+        angle = Math.toRadians(292);
         startX = (float) (centerX + radius * Math.cos(angle));
         startY = (float) (centerY + radius * Math.sin(angle));
         endX = (float) (centerX + radius / 2 * Math.cos(angle));
@@ -251,7 +252,7 @@ public final class CoordinateDialView extends RelativeLayout implements DataList
         canvas.drawLine(startX, startY, endX, endY, strokePaint);
 
         // Line 5
-        angle = -4.1887902047863905;
+        angle = Math.toRadians(330);
         startX = (float) (centerX + radius * Math.cos(angle));
         startY = (float) (centerY + radius * Math.sin(angle));
         endX = (float) (centerX + radius / 2 * Math.cos(angle));

@@ -112,8 +112,8 @@ public final class DateDialView extends RelativeLayout implements Themeable {
     super.onAttachedToWindow();
     attached   = true;
     // onDraw reads monthName, yearText, dayOfMonth and dayOfWeek, which only updateDate sets. This
-    // posts it 350 ms later on the attaching thread's looper.
-    new Handler().postDelayed(() -> updateDate(),350);
+    // posts it 350 ms later on the attaching thread's looper, then redraws the dial with them.
+    new Handler().postDelayed(() -> { updateDate(); invalidate(); },350);
   }
   @Override public final void onDetachedFromWindow() {
     attached   =    false;

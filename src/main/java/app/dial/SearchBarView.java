@@ -67,6 +67,7 @@ public final class SearchBarView extends LinearLayout implements TextStyleTarget
      */
     public SearchBarView(Context context) {
         super(context);
+        this.context = context;
     }
 
     @Override

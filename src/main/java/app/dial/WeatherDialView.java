@@ -157,39 +157,39 @@ public final class WeatherDialView extends RelativeLayout implements DataListene
         // radial dividers between the outer and inner ring
         androidx.activity.result.b_2.v(new StringBuilder("#"), title, strokePaint);
         this.strokePaint.setStrokeWidth(viewWidth / 3.0F);
-        // Angles are radians in symmetric plus/minus pairs. Each divider runs from the outer
-        // radius in to radius / 2, which is the inner ring's radius.
-        angle = -1.0471975511965976;
+        // Angles are radians, one at each end of the three outer segments. Each divider runs from
+        // the outer radius in to radius / 2, which is the inner ring's radius.
+        angle = Math.toRadians(150);
         lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
         lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);
         float endY = (float) GeometryUtils.pointY(angle, radius / 2, centerY);
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
-        angle = -0.3839724354387525;
+        angle = Math.toRadians(112);
         lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
         lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);
         endY = (float) GeometryUtils.pointY(angle, radius / 2, centerY);
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
-        angle = -0.3316125578789226;
+        angle = Math.toRadians(109);
         lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
         lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);
         endY = (float) GeometryUtils.pointY(angle, radius / 2, centerY);
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
-        angle = 0.3316125578789226;
+        angle = Math.toRadians(71);
         lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
         lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);
         endY = (float) GeometryUtils.pointY(angle, radius / 2, centerY);
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
-        angle = 0.3839724354387525;
+        angle = Math.toRadians(68);
         lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
         lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);
         endY = (float) GeometryUtils.pointY(angle, radius / 2, centerY);
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
-        angle = 1.0471975511965976;
+        angle = Math.toRadians(30);
         lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
         lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);

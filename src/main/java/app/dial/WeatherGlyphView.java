@@ -89,6 +89,8 @@ public final class WeatherGlyphView extends RelativeLayout implements TextStyleT
 
                 paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 shape = new Path();
+                // Gradient modes draw a LinearGradient, which setText builds.
+                if (mode != 0) setText(text);
                 return;
         }
 

@@ -56,6 +56,8 @@ public final class WeatherLabelView extends RelativeLayout implements TextStyleT
         // not yet attached no redraw is requested.
         setTypeface(typeface);
         this.context = context;
+        // A layout skips onDraw unless told otherwise, and this view draws its label there.
+        setWillNotDraw(false);
         // With both sizes zero, path and textPaint stay null and label stays empty, so such an
         // instance must not be drawn.
         if (width != 0 || height != 0) {

@@ -169,6 +169,7 @@ public final class WidgetTouchHandler extends ActionBase {
                         } else {
                             ForecastText.openCalendar();
                         }
+                        break;
                     }
                     if (dateDialView.fadeAlpha > dateDialView.strokeUnit && dateDialView.fadeAlpha < (width * 70.0f) / 100.0f && dateDialView.padding > (height * 5.0f) / 100.0f && dateDialView.padding < (height * 25.0f) / 100.0f) {
                         if (ThemeStore.getInstance().prefs.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
@@ -180,6 +181,7 @@ public final class WidgetTouchHandler extends ActionBase {
                     }
                     if (dateDialView.fadeAlpha > (width * 70.0f) / 100.0f && dateDialView.fadeAlpha < (width * 95) / 100.0f && dateDialView.padding > height / 2.0f && dateDialView.padding < (height * 90) / 100.0f) {
                         ForecastText.showBatteryUsage(context);
+                        break;
                     }
                     if (dateDialView.fadeAlpha > (width * 40) / 100.0f && dateDialView.fadeAlpha < (width * 80) / 100.0f && dateDialView.padding > (height * 80) / 100.0f && dateDialView.padding < (height * 95) / 100.0f) {
                         ForecastText.showBatteryUsage(context);

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.format.DateFormat;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -94,12 +97,27 @@ public class HomePageTest {
         launcher.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
         Apps.idle();
         assertEquals(new SimpleDateFormat("dd").format(Calendar.getInstance().getTime()), dial.dayOfMonth);
+        // attached again, the dial is redrawn once its delayed update has set the date
+        ViewGroup ring = (ViewGroup) dial.getParent();
+        ring.removeView(dial);
+        ring.addView(dial);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(dial).clearWasInvalidated();
+        Apps.idle();
+        assertTrue(shadowOf(dial).wasInvalidated());
 
         Apps.tap(dial, dial.size * 10 / 100f, dial.size * 40 / 100f);
         Intent calendar = Apps.nextStarted(launcher);
         assertEquals("org.example.calendar", launcher.getPackageManager().resolveActivity(calendar, 0).activityInfo.packageName);
         Apps.tap(dial, dial.size * 60 / 100f, dial.size * 90 / 100f);
         assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, Apps.nextStarted(launcher).getAction());
+        // a tap where two calendar regions, or two battery regions, overlap starts one activity
+        Apps.tap(dial, dial.size * 10 / 100f, dial.size * 15 / 100f);
+        assertTrue(Apps.nextStarted(launcher).hasCategory(Intent.CATEGORY_APP_CALENDAR));
+        assertNull(Apps.nextStarted(launcher));
+        Apps.tap(dial, dial.size * 75 / 100f, dial.size * 85 / 100f);
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, Apps.nextStarted(launcher).getAction());
+        assertNull(Apps.nextStarted(launcher));
     }
 
     @Test

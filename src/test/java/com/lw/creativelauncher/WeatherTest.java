@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
@@ -67,6 +69,15 @@ public class WeatherTest {
         assertEquals("Min : 14°C", pages.itemButtonA.text);
         assertEquals("25-14°C", Apps.find(weather, CoordinateDialView.class).line1);
         assertEquals("26-16°C", Apps.find(weather, WeatherDialView.class).bottomRange);
+        // the upper dial's segments end at 330°, the lower dial's begin at 30°, clockwise from 3 o'clock
+        CoordinateDialView upper = Apps.find(weather, CoordinateDialView.class);
+        upper.draw(new Canvas(Bitmap.createBitmap(upper.getWidth(), upper.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(upper.radius * Math.cos(Math.toRadians(330)), upper.startX - upper.centerX, 1);
+        assertEquals(upper.radius * Math.sin(Math.toRadians(330)), upper.startY - upper.centerY, 1);
+        WeatherDialView lower = Apps.find(weather, WeatherDialView.class);
+        lower.draw(new Canvas(Bitmap.createBitmap(lower.getWidth(), lower.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(lower.radius * Math.cos(Math.toRadians(30)), lower.lineStartX - lower.centerX, 1);
+        assertEquals(lower.radius * Math.sin(Math.toRadians(30)), lower.lineStartY - lower.centerY, 1);
     }
 
     @Test
