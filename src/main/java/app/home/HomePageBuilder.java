@@ -969,7 +969,7 @@ public final class HomePageBuilder {
         songStartTimeView.setMaxLines(1);
         songStartTimeView.setEllipsize(TextUtils.TruncateAt.END);
 
-        songStartTimeView.setX(((-(i42 / 2.0f)) - (i41 / 2.0f)));
+        songStartTimeView.setTranslationX(((-(i42 / 2.0f)) - (i41 / 2.0f)));
         songStartTimeView.setTypeface(Launcher.instance.getThemeTypeface());
         songStartTimeView.setY(i38 - (i39/3.0f));
 
@@ -983,7 +983,7 @@ public final class HomePageBuilder {
         songEndTimeView.setTextColor(Color.WHITE);
         songEndTimeView.setMaxLines(1);
         songEndTimeView.setEllipsize(TextUtils.TruncateAt.END);
-        songEndTimeView.setX((i42 / 2.0f) + (i41 / 2.0f));
+        songEndTimeView.setTranslationX((i42 / 2.0f) + (i41 / 2.0f));
         songEndTimeView.setTypeface(Launcher.instance.getThemeTypeface());
         songEndTimeView.setY(i38 - (i39/3.0f));
 
@@ -1095,9 +1095,9 @@ public final class HomePageBuilder {
         relativeLayout8.setLayoutParams(layoutParams58);
         layoutParams58.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        // setX(0) overrides the horizontal centring and pins the song-list button to the left
-        // edge.
-        relativeLayout8.setX(0.0f);
+        // The player and its buttons outlive each build, so their offsets from the centred
+        // position are translations: setX would take the position of the last build as origin.
+        relativeLayout8.setTranslationX(0.0f);
         relativeLayout8.setY((sHeight / 6.0f) - (sHeight / 70.0f) + ((cWidth * 6) / 100.0f));
 
         relativeLayout8.setBackgroundColor(Color.TRANSPARENT);
@@ -1124,7 +1124,7 @@ public final class HomePageBuilder {
         relativeLayout11.setLayoutParams(layoutParams66);
         layoutParams66.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        relativeLayout11.setX(0.0f);
+        relativeLayout11.setTranslationX(0.0f);
         relativeLayout11.setY((sHeight - sHeight / 5.0f) - (sHeight / 150.0f));
 
         relativeLayout11.setBackgroundColor(Color.TRANSPARENT);
@@ -1193,14 +1193,14 @@ public final class HomePageBuilder {
         relativeLayout14.addView(imageView7, 0);
 
         // The equalizer is half the width less half a unitSize, a seventh of the screen height
-        // (274 px) tall, with its top at 12% of the screen height (230.4).
+        // (274 px) tall, centred and moved down by 12% of the screen height (230.4).
         RelativeLayout.LayoutParams layoutParams62 = new RelativeLayout.LayoutParams((cWidth / 2) - (i34/2), cHeight / 7);
         musicPlayerView3.getEqualizerView().removeAllViews();
         EqualizerView equalizerView = ((MusicPlayerView) holder.f).getEqualizerView();
         equalizerView.setLayoutParams(layoutParams62);
         layoutParams62.addRule(RelativeLayout.CENTER_IN_PARENT);
         equalizerView.setBackgroundColor(Color.TRANSPARENT);
-        equalizerView.setY((cHeight * 12) / 100.0f);
+        equalizerView.setTranslationY((cHeight * 12) / 100.0f);
         Launcher.instance.getClass();
         Launcher.viewRegistry.register(equalizerView);
         ViewGroup relativeLayout15 = relativeLayout3;

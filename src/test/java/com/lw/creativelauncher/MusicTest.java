@@ -11,6 +11,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.media.AudioManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -47,7 +48,23 @@ public class MusicTest {
         Launcher launcher = Apps.start();
         MusicPlayerView player = (MusicPlayerView) launcher.pageBuilder.holder.f;
         player.getRepeatButtonView().performClick();
+        View[] placed = {player.getSongStartTimeView(), player.getSongEndTimeView(), player.getPlayButtonView(),
+                player.getSongsListButtonView(), player.getEqualizerView()};
+        float[] built = new float[placed.length * 2];
+        for (int i = 0; i < placed.length; i++) {
+            built[2 * i] = placed[i].getX();
+            built[2 * i + 1] = placed[i].getY();
+        }
         launcher.applyTheme();
+        Apps.idle();
+        // the reused player's time labels and centred buttons stay where the first build put them
+        for (int i = 0; i < placed.length; i++) {
+            assertEquals(built[2 * i], placed[i].getX(), 1);
+            assertEquals(built[2 * i + 1], placed[i].getY(), 1);
+        }
+        View seekBar = player.getSeekBarView();
+        assertEquals(seekBar.getX(), placed[0].getX() + placed[0].getWidth(), 1);
+        assertEquals(player.getWidth() / 2f, placed[2].getX() + placed[2].getWidth() / 2f, 1);
         assertEquals(2, player.getRepeatButtonView().getChildCount());
         assertEquals(1, player.getAlbumButtonView().getChildCount());
         ImageView repeat = Apps.find(player.getRepeatButtonView(), ImageView.class);
