@@ -13,8 +13,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
-import com.google.android.gms.common.internal.n_2;
 import com.lw.creativelauncher.Launcher;
 import com.lw.creativelauncher.R;
 
@@ -25,6 +23,7 @@ import java.util.List;
 
 import app.core.ItemConfig;
 import app.icon.AppIconView;
+import app.core.AppEntry;
 
 /**
  * Static helpers of the launcher: text style, units, day labels, the launchable apps and the
@@ -83,11 +82,11 @@ public final class ForecastText {
     }
 
     public static AppIconView createAppIcon(List shortcuts, int slot, ItemConfig config) {
-        return new AppIconView(Launcher.instance, config, (k_2) shortcuts.get(slot));
+        return new AppIconView(Launcher.instance, config, (AppEntry) shortcuts.get(slot));
     }
 
-    public static void launchApp(k_2 app, View from) {
-        start(Launcher.instance.getPackageManager().getLaunchIntentForPackage(app.g));
+    public static void launchApp(AppEntry app, View from) {
+        start(Launcher.instance.getPackageManager().getLaunchIntentForPackage(app.packageName));
     }
 
     /**
@@ -120,7 +119,7 @@ public final class ForecastText {
      * BIND_VIEW opens a chooser of the launchable apps; the chosen one is stored as the app that a
      * tap on the named widget opens.
      */
-    public static void sendEvent(n_2 payload, String event) {
+    public static void sendEvent(WidgetEvent payload, String event) {
         if (!"BIND_VIEW".equals(event)) {
             return;
         }

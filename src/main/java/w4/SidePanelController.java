@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
 import com.lw.creativelauncher.Launcher;
 
 import app.decor.PatternView;
 import util.ForecastText;
+import app.core.AppEntry;
 
 /**
  * The app list page: the launchable apps, icon and label in label order, scrolling inside the
@@ -51,8 +51,8 @@ public final class SidePanelController {
             label.setPadding(launcher.padding, 0, 0, 0);
             ForecastText.styleText(label, 16, launcher.getTextStyle(), "FFFFFF", launcher.getThemeTypeface(), 0);
             row.addView(label);
-            k_2 app = new k_2();
-            app.g = info.activityInfo.packageName;
+            AppEntry app = new AppEntry();
+            app.packageName = info.activityInfo.packageName;
             row.setOnClickListener(view -> ForecastText.launchApp(app, view));
             list.addView(row);
         }

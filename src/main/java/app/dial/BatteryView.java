@@ -23,6 +23,8 @@ import helper.GeometryUtils;
 import util.ForecastText;
 import util.TextFormatter;
 import widget.DialWidget;
+import util.ViewHelpers;
+import helper.DialMath;
 
 public final class BatteryView extends RelativeLayout implements DialWidget {
     public int centerX;
@@ -88,7 +90,7 @@ public final class BatteryView extends RelativeLayout implements DialWidget {
         attached = true;
         // attached is true only between attach and detach. The delayed work runs 350 ms after
         // attach.
-        new Handler().postDelayed(new androidx.activity.i_2(this, 18), 350L);
+        new Handler().postDelayed(new DialTask(this, 18), 350L);
     }
 
     @Override
@@ -103,7 +105,7 @@ public final class BatteryView extends RelativeLayout implements DialWidget {
     public final void onDraw(Canvas canvas) {
 
         super.onDraw(canvas);
-        androidx.activity.result.b_2.v(new StringBuilder("#"), this.text, paint);
+        ViewHelpers.setPaintColor(new StringBuilder("#"), this.text, paint);
         // One paint is reused for every stroke, so each colour, width and style change carries
         // into the later draws. Keep this order.
         paint.setStrokeWidth(strokeBase / 3.0f);
@@ -123,23 +125,23 @@ public final class BatteryView extends RelativeLayout implements DialWidget {
         // Two radial strokes join the inner and outer guide radii, at π/2 and at -π/6.
         handAngle = 1.5707963267948966d;
 
-        handStartX = (float) com.google.android.material.datepicker.d_2.A(handAngle, dialSize - (dialSize / 12), centerX);
+        handStartX = (float) DialMath.pointX(handAngle, dialSize - (dialSize / 12), centerX);
         handStartY = (float) GeometryUtils.pointY(handAngle, dialSize - (dialSize / 12), centerY);
-        handEndX = (float) com.google.android.material.datepicker.d_2.A(handAngle, (dialSize / 2) + (dialSize / 10), centerX);
+        handEndX = (float) DialMath.pointX(handAngle, (dialSize / 2) + (dialSize / 10), centerX);
         float handEndY = (float) GeometryUtils.pointY(handAngle, (dialSize / 2) + (dialSize / 10), centerY);
         canvas.drawLine(handStartX, handStartY, handEndX, handEndY, paint);
         handAngle = -0.5235987755982988d;
 
-        handStartX = (float) com.google.android.material.datepicker.d_2.A(handAngle, dialSize - (dialSize / 12), centerX);
+        handStartX = (float) DialMath.pointX(handAngle, dialSize - (dialSize / 12), centerX);
         handStartY = (float) GeometryUtils.pointY(handAngle, dialSize - (dialSize / 12), centerY);
-        handEndX = (float) com.google.android.material.datepicker.d_2.A(handAngle, (dialSize / 2) + (dialSize / 10), centerX);
+        handEndX = (float) DialMath.pointX(handAngle, (dialSize / 2) + (dialSize / 10), centerX);
         handEndY = (float) GeometryUtils.pointY(handAngle, (dialSize / 2) + (dialSize / 10), centerY);
         canvas.drawLine(handStartX, handStartY, handEndX, handEndY, paint);
-        handStartX = (float) com.google.android.material.datepicker.d_2.A(handAngle, dialSize - (dialSize / 12), centerX);
+        handStartX = (float) DialMath.pointX(handAngle, dialSize - (dialSize / 12), centerX);
         handStartY = (float) GeometryUtils.pointY(handAngle, dialSize - (dialSize / 12), centerY);
-        handEndX = (float) com.google.android.material.datepicker.d_2.A(handAngle, (dialSize / 2) + (dialSize / 10), centerX);
+        handEndX = (float) DialMath.pointX(handAngle, (dialSize / 2) + (dialSize / 10), centerX);
         Math.cos(handAngle);
-        androidx.activity.result.b_2.v(new StringBuilder("#80"), this.text, paint);
+        ViewHelpers.setPaintColor(new StringBuilder("#80"), this.text, paint);
         // For example, strokeBase 12 and dialSize 120 give a 74 px stroke centred on radius 92.
         paint.setStrokeWidth(strokeBase / 6.0f + strokeBase * 6);
         int shadowSize = (dialSize / 2) + (dialSize / 4) + (strokeBase / 6);

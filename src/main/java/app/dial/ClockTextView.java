@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import java.util.Calendar;
 
 import clock.TimeUpdatable;
+import helper.DialMath;
 
 /**
  * Lint is suppressed because this view has only a custom constructor, so it cannot be inflated
@@ -77,7 +78,7 @@ public final class ClockTextView extends RelativeLayout implements TimeUpdatable
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.i_2(this, 20), 350);
+        new Handler().postDelayed(new DialTask(this, 20), 350);
     }
 
     @Override
@@ -90,7 +91,7 @@ public final class ClockTextView extends RelativeLayout implements TimeUpdatable
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         textPaint.setStyle(Paint.Style.FILL);
-        com.google.android.material.datepicker.d_2.q(height, 40.0F, 100.0F, textPaint);
+        DialMath.setScaledTextSize(height, 40.0F, 100.0F, textPaint);
         textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(typeface);
         textPaint.setTextAlign(Paint.Align.CENTER);

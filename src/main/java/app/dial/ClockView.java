@@ -42,7 +42,7 @@ public final class ClockView extends RelativeLayout implements TextStyleTarget {
 
     public boolean detached, attached = false;
     
-    public androidx.activity.i_2 ticker;
+    public DialTask ticker;
     public Handler handler;
     public String color;
 
@@ -112,7 +112,7 @@ public final class ClockView extends RelativeLayout implements TextStyleTarget {
         // handler is created before the ticker is built. The ticker is run once here, on the
         // attaching thread.
         handler = new Handler();
-        ticker = new androidx.activity.i_2(this, 19);
+        ticker = new DialTask(this, 19);
         ticker.run();
     }
 

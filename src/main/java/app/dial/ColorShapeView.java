@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import drawing.PathGeometry;
 import helper.GeometryUtils;
 import app.style.TextStyleTarget;
+import util.ViewHelpers;
 
 @SuppressLint ("ViewConstructor")
 public final class ColorShapeView extends RelativeLayout implements TextStyleTarget {
@@ -67,7 +68,7 @@ public final class ColorShapeView extends RelativeLayout implements TextStyleTar
         path.reset();
         final Paint paint = this.paint;
         paint.setStrokeWidth(strokeWidth);
-        androidx.activity.result.b_2.v(GeometryUtils.applyStyle(paint, Paint.Style.STROKE, "#"), text, paint);
+        ViewHelpers.setPaintColor(GeometryUtils.applyStyle(paint, Paint.Style.STROKE, "#"), text, paint);
         final int padding = this.padding;
         // This is the outer triangle, inset by padding. For example, width 100 and padding 5 give
         // (5,5), (95,5) and (50, height-5).
@@ -79,7 +80,7 @@ public final class ColorShapeView extends RelativeLayout implements TextStyleTar
         path.close();
         canvas.drawPath(path, paint);
 
-        androidx.activity.result.b_2.v(GeometryUtils.applyStyle(paint, Paint.Style.FILL, "#99"), text, paint);
+        ViewHelpers.setPaintColor(GeometryUtils.applyStyle(paint, Paint.Style.FILL, "#99"), text, paint);
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);

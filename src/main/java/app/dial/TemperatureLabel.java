@@ -16,6 +16,7 @@ import app.graphics.ArcHelper;
 import app.listener.DataListener;
 import util.ForecastText;
 import util.WeatherData;
+import helper.DialMath;
 
 /**
  * Draws the maximum (mode 0) or minimum temperature as text along a path.
@@ -213,12 +214,12 @@ public final class TemperatureLabel extends RelativeLayout implements DataListen
         switch (mode) {
             case 0:
                 if (attached) {
-                    new Handler().postDelayed(new androidx.activity.d_2(this, 18), 350);
+                    new Handler().postDelayed(new RefreshTask(this), 350);
                 }
                 return;
             default:
                 if (attached) {
-                    new Handler().postDelayed(new androidx.activity.d_2(this, 19), 350);
+                    new Handler().postDelayed(new RefreshTask(this), 350);
                 }
                 return;
         }
@@ -272,7 +273,7 @@ public final class TemperatureLabel extends RelativeLayout implements DataListen
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 textPaint.setColor(Color.WHITE);
                 textPaint.setTypeface(typeface);
-                com.google.android.material.datepicker.d_2.q(height, 20f, 100f, textPaint);
+                DialMath.setScaledTextSize(height, 20f, 100f, textPaint);
 
                 // path is reused across draws, so it is reset before the new line is built.
                 path.reset();
@@ -290,7 +291,7 @@ public final class TemperatureLabel extends RelativeLayout implements DataListen
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 textPaint.setColor(Color.WHITE);
                 textPaint.setTypeface(typeface);
-                com.google.android.material.datepicker.d_2.q(height, 20f, 100f, textPaint);
+                DialMath.setScaledTextSize(height, 20f, 100f, textPaint);
 
                 path.reset();
                 path.moveTo(unit, height * 60f / 100f);

@@ -18,6 +18,7 @@ import helper.GeometryUtils;
 import app.listener.DataListener;
 import util.ForecastText;
 import util.WeatherData;
+import util.ViewHelpers;
 
 @SuppressLint ("ViewConstructor")
 public final class TemperatureView extends RelativeLayout implements DataListener {
@@ -93,7 +94,7 @@ public final class TemperatureView extends RelativeLayout implements DataListene
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.d_2(this, 20), 350);
+        new Handler().postDelayed(new RefreshTask(this), 350);
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class TemperatureView extends RelativeLayout implements DataListene
         paint.setAntiAlias(true);
         final int strokeWidth = this.strokeWidth;
         paint.setStrokeWidth(strokeWidth);
-        androidx.activity.result.b_2.v(GeometryUtils.applyStyle(paint, Paint.Style.STROKE, "#"), text, paint);
+        ViewHelpers.setPaintColor(GeometryUtils.applyStyle(paint, Paint.Style.STROKE, "#"), text, paint);
         // The radius is 48% of size. For example, size 200 gives centre x 100 and radius 96,
         // leaving 4 px per side for the outer half of the stroke.
         final float centerX = (float) size / 2, centerY = (float) height / 2, radius = (float) size * 48 / 100;
@@ -120,7 +121,7 @@ public final class TemperatureView extends RelativeLayout implements DataListene
 
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(strokeWidth * 2);
-        androidx.activity.result.b_2.v(new StringBuilder("#"), text, paint);
+        ViewHelpers.setPaintColor(new StringBuilder("#"), text, paint);
         // The shader replaces the solid colour for the filled disc.
         paint.setShader(gradient);
         canvas.drawCircle(centerX, centerY, radius, paint);

@@ -9,6 +9,7 @@ import com.lw.creativelauncher.Launcher;
 import app.control.IconButtonView;
 import util.ActionBase;
 import util.ForecastText;
+import app.core.AppEntry;
 
 /**
  * Each instance belongs to one widget view. The mode picks the type that parent is cast to on a
@@ -99,8 +100,8 @@ public final class TouchZoneAction extends ActionBase {
                float x = searchBar.touchX;
                if (x > 0.0F && x < width && y > 0.0F && y < height) {
                   // Starts the search app by its package name instead of opening the weather app.
-                  com.bumptech.glide.k_2 appInfo = new com.bumptech.glide.k_2();
-                  appInfo.g = "com.google.android.googlequicksearchbox";
+                  AppEntry appInfo = new AppEntry();
+                  appInfo.packageName = "com.google.android.googlequicksearchbox";
                   appInfo.e = false;
                   ForecastText.launchApp(appInfo, null);
                }

@@ -72,7 +72,7 @@ public final class WeatherConditionView extends RelativeLayout implements DataLi
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.d_2(this, 21), 350);
+        new Handler().postDelayed(new RefreshTask(this), 350);
     }
 
     @Override

@@ -14,6 +14,8 @@ import helper.GeometryUtils;
 import app.listener.DataListener;
 import util.ForecastText;
 import util.WeatherData;
+import util.ViewHelpers;
+import helper.DialMath;
 
 /**
  * Dial of three outer arc segments and one inner arc joined by radial dividers, with a label and a
@@ -118,7 +120,7 @@ public final class WeatherDialView extends RelativeLayout implements DataListene
         super.onAttachedToWindow();
         attached = true;
         // Schedules work on this view 350 ms after attach, on the looper of the attaching thread.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 16), 350L);
+        new Handler().postDelayed(new RefreshTask(this), 350L);
     }
 
     @Override
@@ -133,12 +135,12 @@ public final class WeatherDialView extends RelativeLayout implements DataListene
         // Stroke width is a third of viewWidth in float math, e.g. 30 gives 10.
         strokePaint.setStrokeWidth(viewWidth / 3.0F);
         strokePaint.setStyle(Paint.Style.STROKE);
-        androidx.activity.result.b_2.v(new StringBuilder("#"), title, strokePaint);
+        ViewHelpers.setPaintColor(new StringBuilder("#"), title, strokePaint);
         
         angle = 0.0;
-        lineStartX = (float) com.google.android.material.datepicker.d_2.A(0.0, radius - radius / 3 - highTemp, centerX);
+        lineStartX = (float) DialMath.pointX(0.0, radius - radius / 3 - highTemp, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius - radius / 3 - highTemp, centerY);
-        lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius - radius / 4, centerX);
+        lineEndX = (float) DialMath.pointX(angle, radius - radius / 4, centerX);
         int quarterRadius = radius / 4;
         Math.cos(angle);
 
@@ -155,44 +157,44 @@ public final class WeatherDialView extends RelativeLayout implements DataListene
         c.drawArc(this.arcBounds, 30.0f, 120.0f, false, this.strokePaint);
 
         // radial dividers between the outer and inner ring
-        androidx.activity.result.b_2.v(new StringBuilder("#"), title, strokePaint);
+        ViewHelpers.setPaintColor(new StringBuilder("#"), title, strokePaint);
         this.strokePaint.setStrokeWidth(viewWidth / 3.0F);
         // Angles are radians, one at each end of the three outer segments. Each divider runs from
         // the outer radius in to radius / 2, which is the inner ring's radius.
         angle = Math.toRadians(150);
-        lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
+        lineStartX = (float) DialMath.pointX(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
-        lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);
+        lineEndX = (float) DialMath.pointX(angle, radius / 2, centerX);
         float endY = (float) GeometryUtils.pointY(angle, radius / 2, centerY);
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
         angle = Math.toRadians(112);
-        lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
+        lineStartX = (float) DialMath.pointX(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
-        lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);
+        lineEndX = (float) DialMath.pointX(angle, radius / 2, centerX);
         endY = (float) GeometryUtils.pointY(angle, radius / 2, centerY);
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
         angle = Math.toRadians(109);
-        lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
+        lineStartX = (float) DialMath.pointX(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
-        lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);
+        lineEndX = (float) DialMath.pointX(angle, radius / 2, centerX);
         endY = (float) GeometryUtils.pointY(angle, radius / 2, centerY);
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
         angle = Math.toRadians(71);
-        lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
+        lineStartX = (float) DialMath.pointX(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
-        lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);
+        lineEndX = (float) DialMath.pointX(angle, radius / 2, centerX);
         endY = (float) GeometryUtils.pointY(angle, radius / 2, centerY);
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
         angle = Math.toRadians(68);
-        lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
+        lineStartX = (float) DialMath.pointX(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
-        lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);
+        lineEndX = (float) DialMath.pointX(angle, radius / 2, centerX);
         endY = (float) GeometryUtils.pointY(angle, radius / 2, centerY);
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
         angle = Math.toRadians(30);
-        lineStartX = (float) com.google.android.material.datepicker.d_2.A(angle, radius, centerX);
+        lineStartX = (float) DialMath.pointX(angle, radius, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius, centerY);
-        lineEndX = (float) com.google.android.material.datepicker.d_2.A(angle, radius / 2, centerX);
+        lineEndX = (float) DialMath.pointX(angle, radius / 2, centerX);
         endY = (float) GeometryUtils.pointY(angle, radius / 2, centerY);
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
 

@@ -15,6 +15,7 @@ import com.lw.creativelauncher.Launcher;
 import app.color.ColorGradients;
 import app.graphics.ArcHelper;
 import app.style.TextStyleTarget;
+import util.ViewHelpers;
 
 /**
  * Decorative dial shape drawn in a configurable color. Mode 0 draws an outline,
@@ -287,7 +288,7 @@ public final class WeatherGlyphView extends RelativeLayout implements TextStyleT
                 canvas.drawPath((Path) shape, paint);
 
                 ((Path) shape).reset();
-                ((Path) shape).moveTo(0, androidx.activity.result.b_2.d(strokeWidth, 3f, 2f, (float) height));
+                ((Path) shape).moveTo(0, ViewHelpers.subtractScaled(strokeWidth, 3f, 2f, (float) height));
                 // The side pieces keep the translucent color still set on the paint. Unlike the
                 // top tab they get no black underlay, so whatever lies behind shows through.
                 ArcHelper.lineToOffset(strokeWidth * 3, 2f, height, (Path) shape,
@@ -297,9 +298,9 @@ public final class WeatherGlyphView extends RelativeLayout implements TextStyleT
                 ((Path) shape).close();
                 canvas.drawPath((Path) shape, paint);
                 ((Path) shape).reset();
-                ((Path) shape).moveTo(width, androidx.activity.result.b_2.d(strokeWidth, 3f, 2f, (float) height));
+                ((Path) shape).moveTo(width, ViewHelpers.subtractScaled(strokeWidth, 3f, 2f, (float) height));
                 ((Path) shape).lineTo(width - (strokeWidth * 2f / 3f + width / 6f),
-                        androidx.activity.result.b_2.d((float) strokeWidth, 3f, 2f, height));
+                        ViewHelpers.subtractScaled((float) strokeWidth, 3f, 2f, height));
                 ((Path) shape).lineTo(width - width / 6f, height);
                 ((Path) shape).lineTo(width, height);
                 ((Path) shape).close();

@@ -12,6 +12,7 @@ import util.ActionBase;
 import util.ForecastText;
 import util.TextFormatter;
 import util.ThemeStore;
+import util.WidgetEvent;
 
 /**
  * Handles touches and gestures for the dial widgets. kind selects the view the layout is cast to:
@@ -48,28 +49,28 @@ public final class WidgetTouchHandler extends ActionBase {
                 batteryView.getClass();
                 // Each kind reports a bind event with its own label, and both clock kinds report
                 // "CLOCK".
-                ForecastText.sendEvent(new com.google.android.gms.common.internal.n_2().a("BATTERY"), "BIND_VIEW");
+                ForecastText.sendEvent(new WidgetEvent().withWidget("BATTERY"), "BIND_VIEW");
 
                 break;
             case 1:
                 DateDialView dateDialView = (DateDialView) rl;
                 int dateDialZero = DateDialView.ZERO;
                 dateDialView.getClass();
-                ForecastText.sendEvent(new com.google.android.gms.common.internal.n_2().a("CALENDER"), "BIND_VIEW");
+                ForecastText.sendEvent(new WidgetEvent().withWidget("CALENDER"), "BIND_VIEW");
 
                 break;
             case 2:
                 ClockView clockView = (ClockView) rl;
                 int clockZero = ClockView.ZERO;
                 clockView.getClass();
-                ForecastText.sendEvent(new com.google.android.gms.common.internal.n_2().a("CLOCK"), "BIND_VIEW");
+                ForecastText.sendEvent(new WidgetEvent().withWidget("CLOCK"), "BIND_VIEW");
 
                 break;
             default:
                 ClockTextView clockTextView = (ClockTextView) rl;
                 int defaultValue = ClockTextView.DEFAULT_VALUE;
                 clockTextView.getClass();
-                ForecastText.sendEvent(new com.google.android.gms.common.internal.n_2().a("CLOCK"), "BIND_VIEW");
+                ForecastText.sendEvent(new WidgetEvent().withWidget("CLOCK"), "BIND_VIEW");
                 break;
         }
     }

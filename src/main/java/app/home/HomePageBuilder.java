@@ -60,6 +60,8 @@ import app.music.EqualizerView;
 import app.music.MusicPlayerView;
 import app.graphics.ArcHelper;
 import app.config.AppConstants;
+import util.ViewHelpers;
+import app.music.PlayerHolder;
 
 /**
  * Builds the launcher's home page and music page view trees. Screen size, unitSize, theme colour
@@ -134,7 +136,7 @@ public final class HomePageBuilder {
     public WeatherConditionView conditionView;
     public TemperatureView temperatureView;
 
-    public androidx.activity.result.c_2 holder;
+    public PlayerHolder holder;
     public final int titleSize;
     public final int overlayAlpha;
     public final Context context;
@@ -707,8 +709,8 @@ public final class HomePageBuilder {
     }
 
     /**
-     * Requires holder to be set and holder.f to be a MusicPlayerView; otherwise the casts below
-     * fail. This method recomputes sHeight and replaces topArc and bottomArc with new instances,
+     * Requires holder to be set and holder.player to be a MusicPlayerView. This method
+     * recomputes sHeight and replaces topArc and bottomArc with new instances,
      * so references from the main page are lost. Z order runs arcs, then orbits and buttons, then
      * the player container added last.
      */
@@ -875,10 +877,10 @@ public final class HomePageBuilder {
         Launcher.instance.getClass();
         Launcher.viewRegistry.register(outlineView);
 
-        // holder.f holds one MusicPlayerView that is reused across builds. Android throws
+        // holder.player holds one MusicPlayerView that is reused across builds. Android throws
         // IllegalStateException when a view that still has a parent is added again, so it must be
         // detached from its previous container before it goes into relativeLayout4.
-        MusicPlayerView musicPlayerView = (MusicPlayerView) holder.f;
+        MusicPlayerView musicPlayerView = holder.player;
         RelativeLayout.LayoutParams playerLayoutParams = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         playerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         musicPlayerView.setLayoutParams(playerLayoutParams);
@@ -887,18 +889,13 @@ public final class HomePageBuilder {
             ((ViewGroup) musicPlayerView.getParent()).removeView(musicPlayerView);
         }
         relativeLayout4.addView(musicPlayerView);
-
-        MusicPlayerView musicPlayerView2 = (MusicPlayerView) holder.f;
-        MusicPlayerView musicPlayerView3 = (MusicPlayerView) holder.f;
-        View musicBaseView = ((MusicPlayerView)
-                holder.f).getMusicBaseView();
+        View musicBaseView = musicPlayerView.getMusicBaseView();
         RelativeLayout.LayoutParams musicLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         musicLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         musicBaseView.setLayoutParams(musicLayoutParams);
         musicBaseView.setBackgroundColor(Color.TRANSPARENT);
 
-        View musicSongListBackView = ((MusicPlayerView)
-                holder.f).getMusicSongListBackView();
+        View musicSongListBackView = musicPlayerView.getMusicSongListBackView();
         RelativeLayout.LayoutParams songListLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         songListLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         musicSongListBackView.setLayoutParams(songListLayoutParams);
@@ -906,8 +903,7 @@ public final class HomePageBuilder {
         int i34 = Launcher.instance.unitSize;
         int i35 = i34 / 2;
 
-        TextView songNameView = (TextView) ((MusicPlayerView)
-                holder.f).getSongNameView();
+        TextView songNameView = musicPlayerView.getSongNameView();
         // The song and singer lines are 60% of the width, with tops at 35% and 40% of sHeight (630
         // and 720), and text size cWidth/80 = 13.
         int i36 = (cWidth * 60) / 100;
@@ -930,7 +926,7 @@ public final class HomePageBuilder {
         songNameView.setTextColor(Color.WHITE);
         ForecastText.styleText(songNameView, cWidth/80, Launcher.instance.getTextStyle(),"FFFFFF",Launcher.instance.getThemeTypeface(),0);
 
-        TextView singerNameView = (TextView) ((MusicPlayerView) holder.f).getSingerNameView();
+        TextView singerNameView = musicPlayerView.getSingerNameView();
         RelativeLayout.LayoutParams parms13 = new RelativeLayout.LayoutParams(i36,ViewGroup.LayoutParams.WRAP_CONTENT );
         singerNameView.setLayoutParams(parms13);
         parms13.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -953,13 +949,12 @@ public final class HomePageBuilder {
         int i41 = (i31 * 60) / 100;
         int i42 = i31 / 6;
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(i41, i39);
-        ((MusicPlayerView) holder.f).getSeekBarView().setLayoutParams(layoutParams4);
+        musicPlayerView.getSeekBarView().setLayoutParams(layoutParams4);
         layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        ((MusicPlayerView) holder.f).getSeekBarView().setY(i38 -
+        musicPlayerView.getSeekBarView().setY(i38 -
                 (Launcher.instance.unitSize * 5) / 4.0f);
 
-        TextView songStartTimeView = (TextView) ((MusicPlayerView)
-                holder.f).getSongStartTimeView();
+        TextView songStartTimeView = musicPlayerView.getSongStartTimeView();
         RelativeLayout.LayoutParams parms2 = new RelativeLayout.LayoutParams(i42,i39 );
         songStartTimeView.setLayoutParams(parms2);
         parms2.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -973,8 +968,7 @@ public final class HomePageBuilder {
         songStartTimeView.setTypeface(Launcher.instance.getThemeTypeface());
         songStartTimeView.setY(i38 - (i39/3.0f));
 
-        TextView songEndTimeView = (TextView) ((MusicPlayerView)
-                holder.f).getSongEndTimeView();
+        TextView songEndTimeView = musicPlayerView.getSongEndTimeView();
         RelativeLayout.LayoutParams parms4 = new RelativeLayout.LayoutParams(i42,i39 );
         songEndTimeView.setLayoutParams(parms4);
         parms4.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -995,9 +989,9 @@ public final class HomePageBuilder {
         // The player's button containers outlive each build. Clearing them first keeps a rebuild
         // from stacking a second icon on top of the old one. The same applies to repeat, songs
         // list, play, previous, next and the equalizer below.
-        musicPlayerView2.getShuffleButtonView().removeAllViews();
-        RelativeLayout shuffelButtoneView = ((MusicPlayerView) holder.f).getShuffleButtonView();
-        androidx.activity.result.b_2.m(i44, i44, shuffelButtoneView);
+        musicPlayerView.getShuffleButtonView().removeAllViews();
+        RelativeLayout shuffelButtoneView = musicPlayerView.getShuffleButtonView();
+        ViewHelpers.setLayoutSize(i44, i44, shuffelButtoneView);
 
         shuffelButtoneView.setX((cWidth * 19) / 100.0f);
         shuffelButtoneView.setY((sHeight / 6.0f) - (sHeight / 70.0f) + ((cWidth * 7) / 100.0f));
@@ -1026,8 +1020,8 @@ public final class HomePageBuilder {
             imageView.setColorFilter(Color.WHITE);
         }
         RelativeLayout.LayoutParams layoutParams56 = new RelativeLayout.LayoutParams(i44, i44);
-        musicPlayerView2.getRepeatButtonView().removeAllViews();
-        RelativeLayout relativeLayout6 = ((MusicPlayerView) holder.f).getRepeatButtonView();
+        musicPlayerView.getRepeatButtonView().removeAllViews();
+        RelativeLayout relativeLayout6 = musicPlayerView.getRepeatButtonView();
         relativeLayout6.setLayoutParams(layoutParams56);
 
         // Repeat is at 70% of the width (756) and shuffle at 19% (205.2). Both tops are at about
@@ -1061,8 +1055,7 @@ public final class HomePageBuilder {
 
 
         RelativeLayout.LayoutParams layoutParams57 = new RelativeLayout.LayoutParams(i46, i46);
-        RelativeLayout albumButtonView = (RelativeLayout)
-                ((MusicPlayerView) holder.f).getAlbumButtonView();
+        RelativeLayout albumButtonView = musicPlayerView.getAlbumButtonView();
         albumButtonView.removeAllViews();
         albumButtonView.setLayoutParams(layoutParams57);
         layoutParams57.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -1090,8 +1083,8 @@ public final class HomePageBuilder {
         roundButton3.addView(imageView3);
 
         RelativeLayout.LayoutParams layoutParams58 = new RelativeLayout.LayoutParams(i44, i44);
-        musicPlayerView3.getSongsListButtonView().removeAllViews();
-        RelativeLayout relativeLayout8 = ((MusicPlayerView) holder.f).getSongsListButtonView();
+        musicPlayerView.getSongsListButtonView().removeAllViews();
+        RelativeLayout relativeLayout8 = musicPlayerView.getSongsListButtonView();
         relativeLayout8.setLayoutParams(layoutParams58);
         layoutParams58.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
@@ -1119,8 +1112,8 @@ public final class HomePageBuilder {
         int i48 = cWidth / 8;
 
         RelativeLayout.LayoutParams layoutParams66 = new RelativeLayout.LayoutParams(i48, i48);
-        musicPlayerView3.getPlayButtonView().removeAllViews();
-        RelativeLayout relativeLayout11 = ((MusicPlayerView) holder.f).getPlayButtonView();
+        musicPlayerView.getPlayButtonView().removeAllViews();
+        RelativeLayout relativeLayout11 = musicPlayerView.getPlayButtonView();
         relativeLayout11.setLayoutParams(layoutParams66);
         layoutParams66.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
@@ -1146,8 +1139,8 @@ public final class HomePageBuilder {
         int i54 = cWidth / 20;
 
         RelativeLayout.LayoutParams layoutParams60 = new RelativeLayout.LayoutParams(i48, i48);
-        musicPlayerView3.getPreviousButtonView().removeAllViews();
-        RelativeLayout relativeLayout9 = ((MusicPlayerView) holder.f).getPreviousButtonView();
+        musicPlayerView.getPreviousButtonView().removeAllViews();
+        RelativeLayout relativeLayout9 = musicPlayerView.getPreviousButtonView();
         relativeLayout9.setLayoutParams(layoutParams60);
 
         // Previous sits at 24% of the width (259) and next at 65% (702), both on the same row as
@@ -1171,8 +1164,8 @@ public final class HomePageBuilder {
 
 
         RelativeLayout.LayoutParams layoutParams61 = new RelativeLayout.LayoutParams(i48, i48);
-        musicPlayerView3.getNextButtonView().removeAllViews();
-        RelativeLayout relativeLayout13 = ((MusicPlayerView) holder.f).getNextButtonView();
+        musicPlayerView.getNextButtonView().removeAllViews();
+        RelativeLayout relativeLayout13 = musicPlayerView.getNextButtonView();
         relativeLayout13.setLayoutParams(layoutParams61);
 
         relativeLayout13.setX((cWidth * 65) / 100.0f);
@@ -1195,8 +1188,8 @@ public final class HomePageBuilder {
         // The equalizer is half the width less half a unitSize, a seventh of the screen height
         // (274 px) tall, centred and moved down by 12% of the screen height (230.4).
         RelativeLayout.LayoutParams layoutParams62 = new RelativeLayout.LayoutParams((cWidth / 2) - (i34/2), cHeight / 7);
-        musicPlayerView3.getEqualizerView().removeAllViews();
-        EqualizerView equalizerView = ((MusicPlayerView) holder.f).getEqualizerView();
+        musicPlayerView.getEqualizerView().removeAllViews();
+        EqualizerView equalizerView = musicPlayerView.getEqualizerView();
         equalizerView.setLayoutParams(layoutParams62);
         layoutParams62.addRule(RelativeLayout.CENTER_IN_PARENT);
         equalizerView.setBackgroundColor(Color.TRANSPARENT);

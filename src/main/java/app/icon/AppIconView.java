@@ -8,11 +8,11 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.k_2;
 
 import app.core.ItemConfig;
 import util.ForecastText;
 import util.ThemeStore;
+import app.core.AppEntry;
 
 /**
  * A home shortcut: the app's icon on a disc in the theme colour, inset by the stored icon
@@ -20,18 +20,18 @@ import util.ThemeStore;
  */
 public final class AppIconView extends RelativeLayout {
     public final ItemConfig config;
-    public final k_2 app;
+    public final AppEntry app;
     public final Drawable icon;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public AppIconView(Context context, ItemConfig config, k_2 app) {
+    public AppIconView(Context context, ItemConfig config, AppEntry app) {
         super(context);
         this.config = config;
         this.app = app;
         Drawable appIcon = config.icon;
         if (appIcon == null) {
             try {
-                appIcon = context.getPackageManager().getApplicationIcon(app.g);
+                appIcon = context.getPackageManager().getApplicationIcon(app.packageName);
             } catch (PackageManager.NameNotFoundException e) {
                 appIcon = context.getPackageManager().getDefaultActivityIcon();
             }

@@ -28,7 +28,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.common.internal.t_2;
 import com.lw.creativelauncher.Launcher;
 import com.lw.creativelauncher.R;
 import com.lw.creativelauncher.utils.WrapContentGridLayoutManager;
@@ -70,6 +69,8 @@ import w4.SidePanelController;
 import util.ForecastText;
 import w7.NoOpClickListener;
 import util.WeatherData;
+import util.ViewHelpers;
+import s6.ColorSelectListener;
 
 /**
  * Pager adapter that serves several hosts. The constructor used decides pageType and the host: 0
@@ -250,7 +251,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         styleEditor.sampleText.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
         linearLayout2.addView(styleEditor.sampleText);
         styleEditor.sampleText.setPadding(styleEditor.padding * 2, styleEditor.padding * 3, styleEditor.padding * 2, styleEditor.padding * 2);
-        androidx.activity.result.b_2.q(launcher2, R.string.sample_text, styleEditor.sampleText);
+        ViewHelpers.setTextFromResource(launcher2, R.string.sample_text, styleEditor.sampleText);
         // Adds 10 dp of extra line spacing (unit 1 is dip) and scales lines by 0.8. Gravity 17
         // centres the text both ways.
         styleEditor.sampleText.setLineSpacing(TypedValue.applyDimension(1, 10.0f, launcher2.getResources().getDisplayMetrics()), 0.8f);
@@ -330,7 +331,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         // Disabled buttons take checkedHex and enabled buttons take accentHex. 16842910 is
         // android.R.attr.state_enabled, and the negative value matches when that state is absent.
         // This support tint is set after the earlier setButtonTintList calls.
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{androidx.activity.result.b_2.g(new StringBuilder("#"), styleEditor.checkedHex), androidx.activity.result.b_2.g(new StringBuilder("#"), styleEditor.accentHex)});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{ViewHelpers.parseColor(new StringBuilder("#"), styleEditor.checkedHex), ViewHelpers.parseColor(new StringBuilder("#"), styleEditor.accentHex)});
         smallTextBox2.setSupportButtonTintList(colorStateList);
         appCompatRadioButton.setSupportButtonTintList(colorStateList);
         smallTextBox.setSupportButtonTintList(colorStateList);
@@ -454,7 +455,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         colorPickerParams.addRule(14);
         colorPicker.setBackgroundColor(0);
         column.addView(colorPicker);
-        colorPicker.setOnColorSelectListener(new t_2(host, 14));
+        colorPicker.setOnColorSelectListener(new ColorSelectListener(host));
         pageViews.add(root);
         ThemeContainer iconPage = new ThemeContainer(host.launcher, host.typeface, 1);
         iconPage.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -524,7 +525,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // In side-list mode the page at dockColumns is an empty full-size layout (-1, -1) that
             // is handed to the SidePanelController.
             RelativeLayout sidePanelLayout = new RelativeLayout(Launcher.instance);
-            androidx.activity.result.b_2.m(-1, -1, sidePanelLayout);
+            ViewHelpers.setLayoutSize(-1, -1, sidePanelLayout);
             ((Launcher) this.host).sidePanelController = new SidePanelController(sidePanelLayout);
             return sidePanelLayout;
         }

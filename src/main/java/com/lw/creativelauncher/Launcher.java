@@ -16,10 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.k_2;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
@@ -40,6 +38,8 @@ import util.SharedCache;
 import util.ThemeStore;
 import util.WeatherData;
 import w4.SidePanelController;
+import app.music.PlayerHolder;
+import app.core.AppEntry;
 
 /**
  * The home screen: a pager of the weather (0), music (1), home (2) and app list (3) pages, opened
@@ -112,13 +112,13 @@ public class Launcher extends Activity {
             if (shortcuts.size() == 5) {
                 break;
             }
-            k_2 app = new k_2();
-            app.g = info.activityInfo.packageName;
+            AppEntry app = new AppEntry();
+            app.packageName = info.activityInfo.packageName;
             shortcuts.add(app);
         }
         pageBuilder = new HomePageBuilder(this, this, preferences);
-        pageBuilder.holder = new c_2();
-        pageBuilder.holder.f = new MusicPlayerView(this);
+        pageBuilder.holder = new PlayerHolder();
+        pageBuilder.holder.player = new MusicPlayerView(this);
         pager = new ViewPager(this);
         pager.setOffscreenPageLimit(pageBuilder.gridColumns - 1);
         pager.setAdapter(new LauncherPagerAdapter(this));

@@ -26,7 +26,7 @@ public class MusicTest {
     public void playerButtonsDriveTheSystemsPlayerAndTheStoredFlags() {
         Apps.handles("org.example.music", Intent.ACTION_MAIN, Intent.CATEGORY_APP_MUSIC);
         Launcher launcher = Apps.start();
-        MusicPlayerView player = (MusicPlayerView) launcher.pageBuilder.holder.f;
+        MusicPlayerView player = launcher.pageBuilder.holder.player;
         assertEquals("Unknown", player.getSongNameView().getText().toString());
 
         player.getNextButtonView().performClick();
@@ -46,7 +46,7 @@ public class MusicTest {
     @Test
     public void aRebuildRefillsThePlayerWithoutStackingItsButtons() {
         Launcher launcher = Apps.start();
-        MusicPlayerView player = (MusicPlayerView) launcher.pageBuilder.holder.f;
+        MusicPlayerView player = launcher.pageBuilder.holder.player;
         player.getRepeatButtonView().performClick();
         View[] placed = {player.getSongStartTimeView(), player.getSongEndTimeView(), player.getPlayButtonView(),
                 player.getSongsListButtonView(), player.getEqualizerView()};

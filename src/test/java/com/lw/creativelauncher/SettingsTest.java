@@ -41,7 +41,7 @@ public class SettingsTest {
         medium.performClick();
         assertTrue(!small.isChecked() && medium.isChecked());
         assertEquals(2, launcher.getTextStyle());
-        TextView song = ((app.music.MusicPlayerView) launcher.pageBuilder.holder.f).getSongNameView();
+        TextView song = launcher.pageBuilder.holder.player.getSongNameView();
         assertEquals(launcher.screenWidth / 80 + 2, song.getTextSize() / launcher.getResources().getDisplayMetrics().scaledDensity, 0.01f);
 
         launcher.onBackPressed();

@@ -1,12 +1,12 @@
-package com.google.android.gms.common.internal;
+package util;
 
 /**
  * The payload of a widget event: the widget it names ("BATTERY", "CALENDER", "CLOCK").
  */
-public final class n_2 {
+public final class WidgetEvent {
     public String widget;
 
-    public n_2 a(String widget) {
+    public WidgetEvent withWidget(String widget) {
         this.widget = widget;
         return this;
     }

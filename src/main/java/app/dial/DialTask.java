@@ -1,8 +1,7 @@
-package androidx.activity;
+package app.dial;
 
 import android.view.View;
 
-import app.dial.ClockView;
 import clock.TimeUpdatable;
 import widget.DialWidget;
 
@@ -10,18 +9,18 @@ import widget.DialWidget;
  * Delayed work of the dial widgets: 18 reloads the battery state, 19 is the clock's ticker, which
  * redraws and runs again a second later while the clock is attached, 20 reloads the time.
  */
-public final class i_2 implements Runnable {
+public final class DialTask implements Runnable {
     public final View view;
-    public final int n;
+    public final int kind;
 
-    public i_2(View view, int n) {
+    public DialTask(View view, int kind) {
         this.view = view;
-        this.n = n;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        switch (n) {
+        switch (kind) {
             case 18:
                 ((DialWidget) view).updateBatteryState();
                 view.invalidate();
