@@ -36,24 +36,24 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import java.util.ArrayList;
 
-import c6.PageRegistry;
-import d6.IconPaddingView;
-import f7.ExtraPageBuilder;
-import j7.ColorPickerView;
-import j7.ColorSliderView;
-import p6.PreviewPageBuilder;
-import p6.SettingsHost;
-import p6.StyleEditor;
-import p6.ThemeCheckListener;
+import settings.PageRegistry;
+import settings.IconPaddingView;
+import settings.ExtraPageBuilder;
+import settings.ColorPickerView;
+import settings.ColorSliderView;
+import settings.PreviewPageBuilder;
+import settings.SettingsHost;
+import settings.StyleEditor;
+import settings.ThemeCheckListener;
 import app.color.ColorGradients;
-import r5.ThemeItem;
-import s6.ColorPage;
-import s6.DetailPage;
-import s6.ThemeAdapter;
+import settings.ThemeItem;
+import settings.ColorPage;
+import settings.DetailPage;
+import settings.ThemeAdapter;
 import androidx.viewpager.widget.PagerAdapter;
-import t6.ThemeContainer;
+import settings.ThemeContainer;
 import app.home.HomePageBuilder;
-import u5.PaddingChangeListener;
+import settings.PaddingChangeListener;
 import app.dial.CoordinateDialView;
 import app.dial.SunIconView;
 import app.dial.TemperatureLabel;
@@ -63,14 +63,13 @@ import app.dial.WeatherConditionView;
 import app.dial.WeatherDialView;
 import app.dial.WeatherGlyphView;
 import app.dial.WeatherLabelView;
-import v5.ReloadClickListener;
-import v7.ReloadButton;
-import w4.SidePanelController;
+import app.weather.ReloadClickListener;
+import app.weather.ReloadButton;
 import util.ForecastText;
-import w7.NoOpClickListener;
+import settings.NoOpClickListener;
 import util.WeatherData;
 import util.ViewHelpers;
-import s6.ColorSelectListener;
+import settings.ColorSelectListener;
 
 /**
  * Pager adapter that serves several hosts. The constructor used decides pageType and the host: 0

@@ -21,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import app.control.RoundButton;
 import app.decor.PatternView;
 import app.icon.AppIconView;
-import c6.PageRegistry;
-import d6.IconPaddingView;
-import j7.ColorPickerView;
-import j7.ColorSliderView;
-import s6.DetailPage;
+import settings.PageRegistry;
+import settings.IconPaddingView;
+import settings.ColorPickerView;
+import settings.ColorSliderView;
+import settings.DetailPage;
 import util.ThemeStore;
 
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Path;
 
-import v7.ReloadButton;
+import app.weather.ReloadButton;
 import weatherservice.WeatherServer;
 
 /**

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import p6.SettingsHost;
+import settings.SettingsHost;
 import ui.Screen;
 
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.nio.file.Path;
 import app.dial.CoordinateDialView;
 import app.dial.WeatherDialView;
 import app.home.HomePageBuilder;
-import v7.ReloadButton;
+import app.weather.ReloadButton;
 import weatherservice.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)

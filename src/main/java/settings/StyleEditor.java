@@ -1,4 +1,4 @@
-package p6;
+package settings;
 
 import android.graphics.Typeface;
 import android.widget.TextView;

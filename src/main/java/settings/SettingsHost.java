@@ -1,4 +1,4 @@
-package p6;
+package settings;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package c6;
+package settings;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package d6;
+package settings;
 
 import android.widget.LinearLayout;
 import android.widget.SeekBar;

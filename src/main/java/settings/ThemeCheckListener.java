@@ -1,4 +1,4 @@
-package p6;
+package settings;
 
 import android.widget.CompoundButton;
 

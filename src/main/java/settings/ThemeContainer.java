@@ -1,4 +1,4 @@
-package t6;
+package settings;
 
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;

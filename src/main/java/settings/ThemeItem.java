@@ -1,4 +1,4 @@
-package r5;
+package settings;
 
 /**
  * One row of the theme details list.

@@ -1,9 +1,7 @@
-package u5;
+package settings;
 
 import com.lw.creativelauncher.R;
 
-import d6.IconPaddingView;
-import s6.ColorPage;
 
 /**
  * Stores a new icon padding and redraws the home shortcuts with it.

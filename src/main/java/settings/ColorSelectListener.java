@@ -1,6 +1,5 @@
-package s6;
+package settings;
 
-import j7.ColorPickerView;
 
 /**
  * The colour picker's select listener of a colours screen: the touched swatch becomes the theme

@@ -1,4 +1,4 @@
-package s6;
+package settings;
 
 import android.graphics.Typeface;
 

@@ -1,4 +1,4 @@
-package f7;
+package settings;
 
 import android.text.Editable;
 import android.text.TextWatcher;

@@ -1,4 +1,4 @@
-package j7;
+package settings;
 
 import android.graphics.Canvas;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package v5;
+package app.weather;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +17,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import util.WeatherData;
-import v7.ReloadButton;
 
 /**
  * Reloads the forecast: fetches it off the main thread from the weather service at the stored

@@ -1,4 +1,4 @@
-package w4;
+package app.launcher.pager;
 
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;

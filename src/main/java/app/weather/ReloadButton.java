@@ -1,4 +1,4 @@
-package v7;
+package app.weather;
 
 import android.content.Context;
 import android.graphics.Canvas;

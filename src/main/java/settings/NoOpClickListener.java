@@ -1,4 +1,4 @@
-package w7;
+package settings;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package p6;
+package settings;
 
 import android.view.View;
 import android.widget.RelativeLayout;

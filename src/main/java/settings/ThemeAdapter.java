@@ -1,4 +1,4 @@
-package s6;
+package settings;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import list.ItemAdapter;
 import list.ItemHolder;
-import r5.ThemeItem;
 import util.ForecastText;
 
 /**

@@ -1,4 +1,4 @@
-package s6;
+package settings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +8,6 @@ import com.lw.creativelauncher.R;
 
 import java.util.ArrayList;
 
-import r5.ThemeItem;
 import ui.Screen;
 import util.ForecastText;
 import util.ThemeStore;
