@@ -9,8 +9,6 @@ import util.ThemeStore;
  * The colours screen: a picker of the theme's palette and the icon padding.
  */
 public final class ColorPage extends Screen {
-    public static final int PAGE_LIMIT = 2;
-
     public final ThemeStore themeData = ThemeStore.getInstance();
     public final Typeface typeface = launcher.getThemeTypeface();
     public final int screenHeight = launcher.screenHeight;

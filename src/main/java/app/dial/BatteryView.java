@@ -140,7 +140,6 @@ public final class BatteryView extends RelativeLayout implements DialWidget {
         handStartX = (float) DialMath.pointX(handAngle, dialSize - (dialSize / 12), centerX);
         handStartY = (float) GeometryUtils.pointY(handAngle, dialSize - (dialSize / 12), centerY);
         handEndX = (float) DialMath.pointX(handAngle, (dialSize / 2) + (dialSize / 10), centerX);
-        Math.cos(handAngle);
         ViewHelpers.setPaintColor(new StringBuilder("#80"), this.text, paint);
         // For example, strokeBase 12 and dialSize 120 give a 74 px stroke centred on radius 92.
         paint.setStrokeWidth(strokeBase / 6.0f + strokeBase * 6);

@@ -82,8 +82,6 @@ public final class SunIconView extends RelativeLayout implements TextStyleTarget
 
         endX = (float) (centerX + (size - size / 4) * Math.cos(angle));
 
-        Math.cos(angle);
-
         // The inner ring is 30 - 2·6 = 18 in the example, and the next ring sits at third, 30.
         arcRadius = third - 2 * inset;
         bounds.set(centerX - arcRadius, centerY - arcRadius, centerX + arcRadius, centerY + arcRadius);

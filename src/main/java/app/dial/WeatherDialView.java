@@ -141,8 +141,6 @@ public final class WeatherDialView extends RelativeLayout implements DataListene
         lineStartX = (float) DialMath.pointX(0.0, radius - radius / 3 - highTemp, centerX);
         lineStartY = (float) GeometryUtils.pointY(angle, radius - radius / 3 - highTemp, centerY);
         lineEndX = (float) DialMath.pointX(angle, radius - radius / 4, centerX);
-        int quarterRadius = radius / 4;
-        Math.cos(angle);
 
         // outer ring split into three segments, inner ring as one arc
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);

@@ -42,34 +42,22 @@ public final class WidgetTouchHandler extends ActionBase {
     @Override
     public final void onBind() {
         int kind = this.kind;
-        RelativeLayout rl = this.layout;
         switch (kind) {
             case 0:
-                BatteryView batteryView = (BatteryView) rl;
-                batteryView.getClass();
                 // Each kind reports a bind event with its own label, and both clock kinds report
                 // "CLOCK".
                 ForecastText.sendEvent(new WidgetEvent().withWidget("BATTERY"), "BIND_VIEW");
 
                 break;
             case 1:
-                DateDialView dateDialView = (DateDialView) rl;
-                int dateDialZero = DateDialView.ZERO;
-                dateDialView.getClass();
                 ForecastText.sendEvent(new WidgetEvent().withWidget("CALENDER"), "BIND_VIEW");
 
                 break;
             case 2:
-                ClockView clockView = (ClockView) rl;
-                int clockZero = ClockView.ZERO;
-                clockView.getClass();
                 ForecastText.sendEvent(new WidgetEvent().withWidget("CLOCK"), "BIND_VIEW");
 
                 break;
             default:
-                ClockTextView clockTextView = (ClockTextView) rl;
-                int defaultValue = ClockTextView.DEFAULT_VALUE;
-                clockTextView.getClass();
                 ForecastText.sendEvent(new WidgetEvent().withWidget("CLOCK"), "BIND_VIEW");
                 break;
         }
@@ -136,7 +124,6 @@ public final class WidgetTouchHandler extends ActionBase {
                     // its edges, opens the battery action.
                     batteryView.touchX = event.getX();
                     float y = event.getY();
-                    batteryView.getClass();
                     if (batteryView.touchX > 0.0f && batteryView.touchX < width / 2.0f && y > 0.0f && y < height) {
                         // A user-chosen activity, when the flag says one was set, replaces the
                         // built-in battery usage screen.
@@ -197,7 +184,6 @@ public final class WidgetTouchHandler extends ActionBase {
                     ClockView clockView = (ClockView) relativeLayout;
                     clockView.offset = event.getX();
                     float y = event.getY();
-                    clockView.getClass();
                     // Any point strictly inside the view opens the clock action.
                     if (clockView.offset > 0.0f && clockView.offset < width && y > 0.0f && y < height) {
                         if (ThemeStore.getInstance().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
@@ -227,7 +213,6 @@ public final class WidgetTouchHandler extends ActionBase {
                     // Uses the same hit test as ClockView, with the touch x stored in scale.
                     clockTextView.scale = event.getX();
                     float y = event.getY();
-                    clockTextView.getClass();
                     if (clockTextView.scale > 0.0f && clockTextView.scale < width && y > 0.0f && y < height) {
                         if (ThemeStore.getInstance().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
                             String defaultClockActivityPkg2 = ThemeStore.getInstance().prefs.getString(R.string.pref_key__default_clock_activity_pkg, "");

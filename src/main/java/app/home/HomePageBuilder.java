@@ -157,7 +157,6 @@ public final class HomePageBuilder {
         defaultSpan = 1;
         unsetIndex = -1;
         colorVal1 = "1be0f2";
-        ThemeStore.getInstance().prefs.getClass();
         fontPath = "fonts/Alata-Regular.ttf";
         whiteHex = "FFFFFF";
         titleSize = 46;
@@ -324,7 +323,6 @@ public final class HomePageBuilder {
         searchBar.setX((screenWidth / 2.0f) - ((float) searchWidth / 2));
         searchBar.setY(sHeight / 9.0f);
         searchBar.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(searchBar);
 
         ImageView icon1 = new ImageView(searchContext);
@@ -382,7 +380,6 @@ public final class HomePageBuilder {
         settingsButton.setX(settingsMargin);
         settingsButton.setY(settingsY);
         settingsButton.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(settingsButton);
 
         settingsGroup.addView(settingsButton);
@@ -411,7 +408,6 @@ public final class HomePageBuilder {
         gaugeView.setY((screenWidth - (screenWidth / 5)) / 30.0f);
         gaugeView.setBackgroundColor(Color.TRANSPARENT);
         contentLayout.addView(gaugeView);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(gaugeView);
 
         // ringSize is four fifths of the screen width; at 1080 px it is 864. The battery and date
@@ -430,7 +426,6 @@ public final class HomePageBuilder {
 
         Context context1 = this.context;
         String str7 = Launcher.instance.getThemeColor();
-        Launcher.instance.getThemeTypeface();
         ClockView clockView1 = new ClockView(context1);
         clockView1.attached = (false);
         clockView1.degrees = (new float[3]);
@@ -465,7 +460,6 @@ public final class HomePageBuilder {
         clockView1.setLayoutParams(clockLayoutParams);
         clockView1.setBackgroundColor(Color.TRANSPARENT);
         clockLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(clockView1);
         this.dialView = clockView1;
         // The dial is added to rootLayout after contentLayout, so it is centred on the whole root
@@ -500,7 +494,6 @@ public final class HomePageBuilder {
         batteryView.setLayoutParams(batteryLayoutParams);
         batteryLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         batteryView.setBackgroundColor(Color.parseColor("#00FF00FF"));
-        Launcher.instance.getClass();
         Launcher.viewRegistry.battery = (batteryView);
         relativeLayout1.addView(batteryView);
         Context context3 = this.context;
@@ -548,7 +541,6 @@ public final class HomePageBuilder {
         calendarView.setLayoutParams(calendarLayoutParams);
         calendarLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         calendarView.setBackgroundColor(Color.parseColor("#00FF00FF"));
-        Launcher.instance.getClass();
         Launcher.viewRegistry.dateDial = (calendarView);
         relativeLayout1.addView(calendarView);
         ViewGroup clockGroup = contentLayout;
@@ -574,10 +566,8 @@ public final class HomePageBuilder {
         clockView.setOrientation(LinearLayout.HORIZONTAL);
         clockView.setY(Launcher.instance.unitSize * 2);
         clockView.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(clockView);
 
-        Launcher.instance.getThemeColor();
         Typeface timeFont = Launcher.instance.getThemeTypeface();
         ClockTextView clockTextView = new ClockTextView(  clockWidth, clockHeight, context,timeFont);
         RelativeLayout.LayoutParams dateLayout = new RelativeLayout.LayoutParams(clockWidth, clockHeight);
@@ -586,7 +576,6 @@ public final class HomePageBuilder {
         dateLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
         clockTextView.setGravity(Gravity.CENTER);
         clockTextView.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.clockText = (clockTextView);
         clockView.addView(clockTextView);
         clockGroup.addView(clockView);
@@ -599,7 +588,6 @@ public final class HomePageBuilder {
         topArc.setLayoutParams(topLayoutParams);
         topArc.setBackgroundColor(Color.TRANSPARENT);
         rootLayout.addView(topArc);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(topArc);
         bottomArc = new WeatherGlyphView(screenWidth, arcHeight, 1, context, colorHex);
         RelativeLayout.LayoutParams bottomLayoutParams = new RelativeLayout.LayoutParams(
@@ -609,7 +597,6 @@ public final class HomePageBuilder {
         bottomArc.setRotation(180);
         bottomLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rootLayout.addView(bottomArc);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(bottomArc);
 
         // startAnimation only attaches the animation; it runs once the arcs are first drawn after
@@ -688,7 +675,6 @@ public final class HomePageBuilder {
         ItemConfig ItemConfig = new ItemConfig();
         ItemConfig.width = ( size);
         ItemConfig.height = ( radius);
-        prefs.getClass();
         ItemConfig.padding = ( Launcher.instance.unitSize);
         ItemConfig.iconPercent = ( 100);
         ItemConfig.labelPercent = ( 100);
@@ -734,7 +720,6 @@ public final class HomePageBuilder {
         topArc.setLayoutParams(topLayoutParams);
         topArc.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout2.addView(topArc);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(topArc);
 
         bottomArc = new WeatherGlyphView(cWidth, arcHeight, 1, context, str7);
@@ -745,7 +730,6 @@ public final class HomePageBuilder {
         bottomArc.setRotation(180);
         bottomLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayout2.addView(bottomArc);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(bottomArc);
 
         RelativeLayout relativeLayout3 = new RelativeLayout(context2);
@@ -777,7 +761,6 @@ public final class HomePageBuilder {
         this.leftOrbit.setY(((float) sHeight / 6.0f) - ((float) sHeight / 70.0f));
         this.leftOrbit.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout3.addView(this.leftOrbit);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(this.leftOrbit);
 
         rightOrbit = new WeatherGlyphView(i25-i68, i25-i68, 0, context, str7);
@@ -789,7 +772,6 @@ public final class HomePageBuilder {
         this.rightOrbit.setRotation(180.0f);
         this.rightOrbit.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout3.addView(this.rightOrbit);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(this.rightOrbit);
 
         Context context4 = this.context;
@@ -802,7 +784,6 @@ public final class HomePageBuilder {
         roundButton.setY(((float) (sHeight)  / 8.0f) + ((float) cSize / 4.0f));
         roundButton.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout3.addView(roundButton);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(roundButton);
 
         Context context5 = this.context;
@@ -819,7 +800,6 @@ public final class HomePageBuilder {
         leftSemiButton.setY(((float) sHeight) - (((float) sHeight) / 5.0f) - (((float) sHeight) / 150.0f));
         leftSemiButton.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout3.addView(leftSemiButton);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(leftSemiButton);
 
         rightSemiButton = new SemiCircleButton(i26,i29, context5, str7);
@@ -829,7 +809,6 @@ public final class HomePageBuilder {
         rightSemiButton.setY(((float) sHeight) - (((float) sHeight) / 5.0f) - (((float) sHeight) / 150.0f));
         rightSemiButton.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout3.addView(rightSemiButton);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(rightSemiButton);
 
         Context context6 = this.context;
@@ -843,7 +822,6 @@ public final class HomePageBuilder {
         roundButton2.setY(((float) sHeight) - (((float) sHeight) / 5.0f) - (((float) sHeight) / 50.0f));
         roundButton2.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout3.addView(roundButton2);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(roundButton2);
 
         String musicColor = Launcher.instance.getThemeColor();
@@ -874,7 +852,6 @@ public final class HomePageBuilder {
         outlineView.setY((cHeight * 43) / 100.0f);
         outlineView.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout4.addView(outlineView);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(outlineView);
 
         // holder.player holds one MusicPlayerView that is reused across builds. Android throws
@@ -1068,7 +1045,6 @@ public final class HomePageBuilder {
         roundButton3.setLayoutParams(layoutParams14);
         roundButton3.setBackgroundColor(Color.TRANSPARENT);
         albumButtonView.addView(roundButton3);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(roundButton3);
 
         ImageView imageView3 = new ImageView(context);
@@ -1098,7 +1074,6 @@ public final class HomePageBuilder {
         roundButton4.setLayoutParams(new RelativeLayout.LayoutParams(i44, i44));
         roundButton4.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout8.addView(roundButton4);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(roundButton4);
 
         ImageView imageView4 = new ImageView(context2);
@@ -1194,7 +1169,6 @@ public final class HomePageBuilder {
         layoutParams62.addRule(RelativeLayout.CENTER_IN_PARENT);
         equalizerView.setBackgroundColor(Color.TRANSPARENT);
         equalizerView.setTranslationY((cHeight * 12) / 100.0f);
-        Launcher.instance.getClass();
         Launcher.viewRegistry.register(equalizerView);
         ViewGroup relativeLayout15 = relativeLayout3;
         // The player container goes in last so it draws above the orbits and round buttons.

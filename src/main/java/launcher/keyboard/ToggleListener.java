@@ -49,8 +49,6 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     panel.container.addView(panel.recyclerView);
                 }
                 WeatherData prefs = ((KeyboardPanel) owner).prefs;
-                // Throws NullPointerException if prefs is null, before the preference is written.
-                prefs.getClass();
                 prefs.putBoolean(R.string.pref_key__use_default_keyboard, isChecked);
                 break;
             case 1:
@@ -79,7 +77,6 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     panel.container.addView(panel.recyclerView);
                 }
                 WeatherData prefsRef = ((KeyboardPanel) owner).prefs;
-                prefsRef.getClass();
                 prefsRef.putBoolean(R.string.pref_key__use_default_keyboard, isChecked);
                 break;
             default:

@@ -121,7 +121,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 container.addView(page2);
                 return page2;
             case 2:
-                int PAGE_LIMIT = ColorPage.PAGE_LIMIT;
                 View view = (View) PageRegistry.pageViews.get(position);
                 container.addView(view);
                 return view;
@@ -134,7 +133,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 container.addView(page4);
                 return page4;
             case 5:
-                int PAGE_LIMIT2 = ColorPage.PAGE_LIMIT;
                 View view2 = (View) PageRegistry.pageViews.get(position);
                 container.addView(view2);
                 return view2;
@@ -417,7 +415,6 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         super();
         this.pageType = 5;
         this.host = host;
-        int PAGE_LIMIT = ColorPage.PAGE_LIMIT;
         ArrayList pageViews = PageRegistry.pageViews;
         // pageViews is a static list shared through PageRegistry. Clearing it here replaces the
         // pages of any other adapter that reads the same list, which includes the pageType 2
