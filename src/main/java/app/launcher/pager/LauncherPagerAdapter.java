@@ -11,6 +11,7 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,10 +226,10 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         StyleEditor styleEditor = new StyleEditor(3);
         styleEditor.initSizes();
         RelativeLayout relativeLayoutCompat = new RelativeLayout(styleEditor.launcher);
-        relativeLayoutCompat.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayoutCompat.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         LinearLayout linearLayout = new LinearLayout(styleEditor.launcher);
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        linearLayout.setOrientation(1);
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundColor(Color.parseColor("#" + styleEditor.backgroundHex));
         // A click listener makes the background clickable, so touches on empty areas stop here and
         // do not reach views underneath.
@@ -238,51 +239,50 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         RelativeLayout relativeLayout2 = new RelativeLayout(launcher2);
         // The header is 15% of the screen height, for example 2400 * 15 / 100 = 360 px.
         relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, (styleEditor.screenHeight * 15) / 100));
-        relativeLayout2.setBackgroundColor(0);
+        relativeLayout2.setBackgroundColor(Color.TRANSPARENT);
         LinearLayout linearLayout2 = new LinearLayout(launcher2);
-        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         relativeLayout2.addView(linearLayout2);
         relativeLayout2.setPadding(styleEditor.padding, styleEditor.padding, styleEditor.padding, styleEditor.padding);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         styleEditor.sampleText = new TextView(launcher2);
-        styleEditor.sampleText.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        styleEditor.sampleText.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout2.addView(styleEditor.sampleText);
         styleEditor.sampleText.setPadding(styleEditor.padding * 2, styleEditor.padding * 3, styleEditor.padding * 2, styleEditor.padding * 2);
         ViewHelpers.setTextFromResource(launcher2, R.string.sample_text, styleEditor.sampleText);
-        // Adds 10 dp of extra line spacing (unit 1 is dip) and scales lines by 0.8. Gravity 17
-        // centres the text both ways.
-        styleEditor.sampleText.setLineSpacing(TypedValue.applyDimension(1, 10.0f, launcher2.getResources().getDisplayMetrics()), 0.8f);
-        styleEditor.sampleText.setGravity(17);
+        // Adds 10 dp of extra line spacing, scales lines by 0.8 and centres the text both ways.
+        styleEditor.sampleText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, launcher2.getResources().getDisplayMetrics()), 0.8f);
+        styleEditor.sampleText.setGravity(Gravity.CENTER);
         ForecastText.styleText(styleEditor.sampleText, 22, styleEditor.selectedMode, styleEditor.accentHex, styleEditor.fontStyle, 0);
         styleEditor.sampleText.setMaxLines(Integer.MAX_VALUE);
         View relativeLayout3 = new RelativeLayout(launcher2);
-        // The divider line is padding / 6 px tall. Rule 12 aligns it to the bottom of the header.
+        // The divider line is padding / 6 px tall. It is aligned to the bottom of the header.
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(styleEditor.panelWidth, styleEditor.padding / 6);
         relativeLayout3.setLayoutParams(layoutParams2);
         layoutParams2.setMargins(0, styleEditor.padding * 3, 0, 0);
         relativeLayout3.setBackgroundColor(Color.parseColor("#" + styleEditor.dividerHex));
         relativeLayout2.addView(relativeLayout3);
-        layoutParams2.addRule(12);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The header goes in at index 0 and the options panel at index 1, so the header always
         // sits above the options.
         linearLayout.addView(relativeLayout2, 0);
         RelativeLayout relativeLayout4 = new RelativeLayout(styleEditor.launcher);
-        ViewGroup.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(styleEditor.panelWidth, -1);
-        relativeLayout4.setBackgroundColor(0);
+        ViewGroup.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(styleEditor.panelWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+        relativeLayout4.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout4.setLayoutParams(layoutParams3);
         ScrollView scrollView = new ScrollView(styleEditor.launcher);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(styleEditor.panelWidth, -1));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(styleEditor.panelWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         relativeLayout4.addView(scrollView);
         RelativeLayout relativeLayout5 = new RelativeLayout(styleEditor.launcher);
-        relativeLayout5.setLayoutParams(new RelativeLayout.LayoutParams(styleEditor.panelWidth, -1));
-        relativeLayout5.setBackgroundColor(0);
+        relativeLayout5.setLayoutParams(new RelativeLayout.LayoutParams(styleEditor.panelWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+        relativeLayout5.setBackgroundColor(Color.TRANSPARENT);
         scrollView.addView(relativeLayout5);
         RadioGroup radioGroup = new RadioGroup(styleEditor.launcher);
-        radioGroup.setLayoutParams(new RadioGroup.LayoutParams(-2, -2));
+        radioGroup.setLayoutParams(new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         radioGroup.setX(styleEditor.padding * 3);
         relativeLayout5.addView(radioGroup);
         AppCompatRadioButton appCompatRadioButton = new AppCompatRadioButton(styleEditor.launcher);
-        appCompatRadioButton.setLayoutParams(new RadioGroup.LayoutParams(-1, -2));
+        appCompatRadioButton.setLayoutParams(new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         appCompatRadioButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + styleEditor.accentHex)));
         appCompatRadioButton.setChecked(false);
         appCompatRadioButton.setText(styleEditor.launcher.getResources().getString(R.string.small));
@@ -290,7 +290,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         ForecastText.styleText(appCompatRadioButton, 12, 0, styleEditor.accentHex, styleEditor.fontStyle, 0);
         radioGroup.addView(appCompatRadioButton);
         AppCompatRadioButton smallTextBox = new AppCompatRadioButton(styleEditor.launcher);
-        ViewGroup.MarginLayoutParams layoutParams4 = new RadioGroup.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams layoutParams4 = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 50 px gap between buttons is in raw pixels, not dp.
         layoutParams4.setMargins(0, 50, 0, 0);
         smallTextBox.setLayoutParams(layoutParams4);
@@ -301,7 +301,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         ForecastText.styleText(smallTextBox, 14, 0, styleEditor.accentHex, styleEditor.fontStyle, 0);
         radioGroup.addView(smallTextBox);
         AppCompatRadioButton smallTextBox2 = new AppCompatRadioButton(styleEditor.launcher);
-        ViewGroup.MarginLayoutParams layoutParams5 = new RadioGroup.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams layoutParams5 = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams5.setMargins(0, 50, 0, 0);
         smallTextBox2.setLayoutParams(layoutParams5);
         smallTextBox2.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + styleEditor.accentHex)));
@@ -325,10 +325,10 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         appCompatRadioButton.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, smallTextBox2, smallTextBox, 0));
         smallTextBox.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, appCompatRadioButton, smallTextBox2, 1));
         smallTextBox2.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, appCompatRadioButton, smallTextBox, 2));
-        // Disabled buttons take checkedHex and enabled buttons take accentHex. 16842910 is
-        // android.R.attr.state_enabled, and the negative value matches when that state is absent.
+        // Disabled buttons take checkedHex and enabled buttons take accentHex. The negative
+        // state_enabled matches when that state is absent.
         // This support tint is set after the earlier setButtonTintList calls.
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{ViewHelpers.parseColor(new StringBuilder("#"), styleEditor.checkedHex), ViewHelpers.parseColor(new StringBuilder("#"), styleEditor.accentHex)});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{ViewHelpers.parseColor(new StringBuilder("#"), styleEditor.checkedHex), ViewHelpers.parseColor(new StringBuilder("#"), styleEditor.accentHex)});
         smallTextBox2.setSupportButtonTintList(colorStateList);
         appCompatRadioButton.setSupportButtonTintList(colorStateList);
         smallTextBox.setSupportButtonTintList(colorStateList);
@@ -361,28 +361,28 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         ArrayList pages = host.pages;
         Launcher launcher2 = host.launcher;
         RelativeLayout compatRelativeLayout = new RelativeLayout(launcher2);
-        compatRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        compatRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         RecyclerView recyclerView = new RecyclerView(host.launcher, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
-        layoutParams.gravity = 1;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setPadding(0, 0, 0, 0);
         recyclerView.setHasFixedSize(true);
         compatRelativeLayout.addView(recyclerView);
         LinearLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(1);
         // The layout manager is given its settings before it is attached to the RecyclerView.
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(new ThemeAdapter(host.titles, host.subtitles, 1));
         pages.add(compatRelativeLayout);
         RelativeLayout optionsPage = new RelativeLayout(host.launcher);
-        optionsPage.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        optionsPage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         optionsPage.setPadding(0, 20, 0, 0);
         host.optionsColumn = new LinearLayout(host.launcher);
-        RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(host.screenWidth, -2);
+        RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(host.screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         host.optionsColumn.setLayoutParams(columnParams);
-        host.optionsColumn.setOrientation(1);
-        host.optionsColumn.setGravity(1);
+        host.optionsColumn.setOrientation(LinearLayout.VERTICAL);
+        host.optionsColumn.setGravity(Gravity.CENTER_HORIZONTAL);
         ViewGroup column = host.optionsColumn;
         // The preview takes 90% of the width and three and a quarter rows of height. For example,
         // with screenWidth 1080: width 972, row 243, height 243 / 4 + 243 * 3 = 60 + 729 = 789 px.
@@ -397,8 +397,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(previewWidth, previewHeight);
         ((ColorSliderView) host.previewView).setLayoutParams(previewParams);
         previewParams.setMargins(0, 0, 0, 0);
-        ((ColorSliderView) host.previewView).setBackgroundColor(0);
-        previewParams.addRule(14);
+        ((ColorSliderView) host.previewView).setBackgroundColor(Color.TRANSPARENT);
+        previewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The preview is inserted at index 0 and the options at index 1, so the preview always
         // comes first in the column.
         column.addView((ColorSliderView) host.previewView, 0);
@@ -421,21 +421,21 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         // branch of instantiatePage.
         pageViews.clear();
         ThemeContainer root = new ThemeContainer(host.launcher, host.typeface, 1);
-        root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        root.setBackgroundColor(0);
+        root.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.setBackgroundColor(Color.TRANSPARENT);
         ScrollView scrollView = new ScrollView(host.launcher);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         scrollView.setFillViewport(true);
         root.addView(scrollView);
-        scrollView.setBackgroundColor(0);
+        scrollView.setBackgroundColor(Color.TRANSPARENT);
         LinearLayout column = new LinearLayout(host.launcher);
-        column.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        column.setOrientation(1);
-        column.setGravity(1);
+        column.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setGravity(Gravity.CENTER_HORIZONTAL);
         // The top padding centres the picker vertically on the screen. For example, (2400 - 700) /
         // 2 = 850 px. If pickerSize is larger than screenHeight, the padding goes negative.
         column.setPadding(0, (host.screenHeight - host.pickerSize) / 2, 0, 0);
-        column.setBackgroundColor(0);
+        column.setBackgroundColor(Color.TRANSPARENT);
         scrollView.addView(column);
         float pickerWidth = host.pickerSize;
         float spacing = 0.02f * pickerWidth;
@@ -448,13 +448,13 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         RelativeLayout.LayoutParams colorPickerParams = new RelativeLayout.LayoutParams(host.pickerSize,
                 (int) (spacing * (rows + 2) + (rows + 1) * ((pickerWidth - 8 * spacing) / 7)));
         colorPicker.setLayoutParams(colorPickerParams);
-        colorPickerParams.addRule(14);
-        colorPicker.setBackgroundColor(0);
+        colorPickerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        colorPicker.setBackgroundColor(Color.TRANSPARENT);
         column.addView(colorPicker);
         colorPicker.setOnColorSelectListener(new ColorSelectListener(host));
         pageViews.add(root);
         ThemeContainer iconPage = new ThemeContainer(host.launcher, host.typeface, 1);
-        iconPage.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        iconPage.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The 20 dp margin is applied on both sides. With 55 px per 20 dp and a 1080 px screen,
         // the control is 970 px wide and 970 * 16 / 100 = 155 px tall.
         int padding = ForecastText.dpToPx(20.0f);
@@ -474,7 +474,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
      * views they create on the Launcher.
      */
     public RelativeLayout createPage(int position) {
-        LayoutInflater layoutInflater = (LayoutInflater) ((Launcher) this.host).getApplicationContext().getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) ((Launcher) this.host).getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The branches are tested in order and the first match wins. The dock or side panel page,
         // gridRows, position 0, defaultSpan and unsetIndex take precedence in that order whenever
         // two of these indices are equal.
@@ -484,12 +484,12 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             RelativeLayout seat = (RelativeLayout) relativeLayout.findViewById(R.id.dockSeat);
             // The dock seat and the collapsed panel use the same dockHeight, so the collapsed
             // panel shows exactly the seat.
-            seat.setLayoutParams(new RelativeLayout.LayoutParams(-1, launcher9.dockHeight));
+            seat.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, launcher9.dockHeight));
             ImageView arrow = new ImageView(Launcher.instance);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Launcher.instance.padding * 2, Launcher.instance.padding * 2);
             layoutParams.setMargins(0, Launcher.instance.padding * 3, 0, 0);
-            layoutParams.addRule(14);
-            layoutParams.addRule(10);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             arrow.setLayoutParams(layoutParams);
             arrow.setImageResource(R.drawable.arrow_down);
             // The down-arrow drawable is turned 180 degrees so that it points up, towards where
@@ -521,7 +521,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // In side-list mode the page at dockColumns is an empty full-size layout (-1, -1) that
             // is handed to the SidePanelController.
             RelativeLayout sidePanelLayout = new RelativeLayout(Launcher.instance);
-            ViewHelpers.setLayoutSize(-1, -1, sidePanelLayout);
+            ViewHelpers.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, sidePanelLayout);
             ((Launcher) this.host).sidePanelController = new SidePanelController(sidePanelLayout);
             return sidePanelLayout;
         }
@@ -543,30 +543,30 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             int arcHeight = height / 16;
             homePageBuilder2.sHeight = height - arcHeight;
             RelativeLayout background = new RelativeLayout(homePageBuilder2.context);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
             background.setLayoutParams(layoutParams);
-            layoutParams.addRule(13);
-            background.setBackgroundColor(0);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            background.setBackgroundColor(Color.TRANSPARENT);
             RelativeLayout pageView = new RelativeLayout(homePageBuilder2.context);
             RelativeLayout.LayoutParams background2 = new RelativeLayout.LayoutParams(width, homePageBuilder2.sHeight);
             pageView.setLayoutParams(background2);
-            background2.addRule(13);
-            pageView.setBackgroundColor(0);
+            background2.addRule(RelativeLayout.CENTER_IN_PARENT);
+            pageView.setBackgroundColor(Color.TRANSPARENT);
             background.addView(pageView);
             homePageBuilder2.topArc = new WeatherGlyphView(width, arcHeight, 1, homePageBuilder2.context, accentColor);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width, arcHeight);
             homePageBuilder2.topArc.setLayoutParams(layoutParams2);
-            homePageBuilder2.topArc.setBackgroundColor(0);
+            homePageBuilder2.topArc.setBackgroundColor(Color.TRANSPARENT);
             background.addView(homePageBuilder2.topArc);
             Launcher.viewTracker.addTrackedView(homePageBuilder2.topArc);
             homePageBuilder2.bottomArc = new WeatherGlyphView(width, arcHeight, 1, homePageBuilder2.context, accentColor);
             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(width, arcHeight);
             homePageBuilder2.bottomArc.setLayoutParams(layoutParams3);
-            homePageBuilder2.bottomArc.setBackgroundColor(0);
+            homePageBuilder2.bottomArc.setBackgroundColor(Color.TRANSPARENT);
             // The bottom arc is the same view type as the top arc, turned 180 degrees and aligned
-            // to the parent bottom (rule 12).
+            // to the parent bottom.
             homePageBuilder2.bottomArc.setRotation(180.0f);
-            layoutParams3.addRule(12);
+            layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             background.addView(homePageBuilder2.bottomArc);
             Launcher.viewTracker.addTrackedView(homePageBuilder2.bottomArc);
             int tempTop = homePageBuilder2.sHeight / 11;
@@ -591,8 +591,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 temperatureView.size = tempSize;
                 temperatureView.height = tempSize;
                 temperatureView.strokeWidth = tempSize / 30;
-                temperatureView.textPaint = new TextPaint(1);
-                temperatureView.paint = new Paint(1);
+                temperatureView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+                temperatureView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 temperatureView.path = new Path();
                 // The gradient runs vertically over tempSize px and repeats beyond that.
                 temperatureView.gradient = new LinearGradient(0.0f, 0.0f, 0.0f, tempSize, ColorGradients.parseColor("#25", dialColor), ColorGradients.parseColor("#A6", dialColor), Shader.TileMode.REPEAT);
@@ -605,15 +605,15 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             // of pageView. On a 2160 px tall screen, pageHeight is 2025 and the offset is 2025 /
             // 11 = 184 px.
             homePageBuilder2.temperatureView.setY(tempTop);
-            layoutParams4.addRule(14);
-            homePageBuilder2.temperatureView.setBackgroundColor(0);
+            layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            homePageBuilder2.temperatureView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.viewTracker.addTrackedTouchView(homePageBuilder2.temperatureView);
             pageView.addView(homePageBuilder2.temperatureView);
             int dialSize = width - columnWidth;
             RelativeLayout weatherCard = new RelativeLayout(homePageBuilder2.context);
             RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(dialSize, dialSize);
             weatherCard.setLayoutParams(layoutParams5);
-            layoutParams5.addRule(13);
+            layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT);
             weatherCard.setY(homePageBuilder2.sHeight / 40.0f);
             // Both the weather card and the dial have alpha 00 in their colour strings, so they
             // are fully transparent.
@@ -643,21 +643,21 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 weatherDialView.radius = weatherDialView.centerX - weatherDialView.highTemp;
                 weatherDialView.arcPath = new Path();
                 weatherDialView.arcBounds = new RectF();
-                weatherDialView.strokePaint = new Paint(1);
-                weatherDialView.textPaint = new TextPaint(1);
+                weatherDialView.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                weatherDialView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             }
             weatherDialView.setOnTouchListener(new TouchZoneAction(weatherDialView, context2, dialSize, dialSize, 0));
             RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(dialSize, dialSize);
             weatherDialView.setLayoutParams(layoutParams6);
-            layoutParams6.addRule(13);
+            layoutParams6.addRule(RelativeLayout.CENTER_IN_PARENT);
             weatherDialView.setBackgroundColor(Color.parseColor("#00ff0000"));
             Launcher.viewTracker.addTrackedTouchView(weatherDialView);
             weatherCard.addView(weatherDialView);
             CoordinateDialView gestureOverlay = new CoordinateDialView(dialSize, dialSize, homePageBuilder2.context, typeface, homePageBuilder2.prefs, accentColor);
             RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(dialSize, dialSize);
             gestureOverlay.setLayoutParams(layoutParams7);
-            layoutParams7.addRule(13);
-            gestureOverlay.setBackgroundColor(0);
+            layoutParams7.addRule(RelativeLayout.CENTER_IN_PARENT);
+            gestureOverlay.setBackgroundColor(Color.TRANSPARENT);
             Launcher.viewTracker.addTrackedTouchView(gestureOverlay);
             weatherCard.addView(gestureOverlay);
             SunIconView sunIconView = new SunIconView(context);
@@ -672,11 +672,11 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 sunIconView.centerY = dialSize / 2;
                 sunIconView.size = sunIconView.centerX - sunIconView.inset;
                 sunIconView.bounds = new RectF();
-                sunIconView.strokePaint = new Paint(1);
+                sunIconView.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             }
             RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(dialSize, dialSize);
             sunIconView.setLayoutParams(layoutParams8);
-            layoutParams8.addRule(13);
+            layoutParams8.addRule(RelativeLayout.CENTER_IN_PARENT);
             sunIconView.setY(homePageBuilder2.sHeight / 40.0f);
             sunIconView.setBackgroundColor(Color.parseColor("#00ff0000"));
             background.addView(sunIconView);
@@ -691,12 +691,12 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 reloadButton.iconRadius = reloadSize;
                 reloadButton.iconDivider = reloadSize / 35;
                 reloadButton.centerY = reloadButton.centerX = reloadSize / 2;
-                reloadButton.animColors = new Paint(1);
+                reloadButton.animColors = new Paint(Paint.ANTI_ALIAS_FLAG);
             }
             RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(reloadSize, reloadSize);
             reloadButton.setLayoutParams(layoutParams9);
-            layoutParams9.addRule(13);
-            reloadButton.setBackgroundColor(0);
+            layoutParams9.addRule(RelativeLayout.CENTER_IN_PARENT);
+            reloadButton.setBackgroundColor(Color.TRANSPARENT);
             sunIconView.addView(reloadButton);
             Launcher.viewTracker.addTrackedView(reloadButton);
             float pivot = width / 7.0f / 2.0f;
@@ -708,9 +708,9 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             ImageView imageView = new ImageView(context);
             RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(reloadSize, reloadSize);
             imageView.setLayoutParams(layoutParams10);
-            layoutParams10.addRule(13);
+            layoutParams10.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView.setImageResource(R.drawable.ic_reload);
-            imageView.setColorFilter(-1);
+            imageView.setColorFilter(Color.WHITE);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             reloadButton.addView(imageView);
             reloadButton.setOnClickListener(new ReloadClickListener(8));
@@ -730,16 +730,16 @@ public final class LauncherPagerAdapter extends PagerAdapter {
                 weatherConditionView.size = conditionWidth;
                 weatherConditionView.height = conditionHeight;
                 weatherConditionView.strokeWidth = conditionWidth / 30;
-                weatherConditionView.textPaint = new TextPaint(1);
+                weatherConditionView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                 weatherConditionView.path = new Path();
             }
             weatherConditionView.setOnTouchListener(new TouchZoneAction(weatherConditionView, context3, conditionWidth, conditionHeight, 6));
             homePageBuilder2.conditionView = weatherConditionView;
             RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(conditionWidth, conditionHeight);
             homePageBuilder2.conditionView.setLayoutParams(layoutParams11);
-            layoutParams11.addRule(13);
+            layoutParams11.addRule(RelativeLayout.CENTER_IN_PARENT);
             homePageBuilder2.conditionView.setY(height * 33.0f / 100.0f);
-            homePageBuilder2.conditionView.setBackgroundColor(0);
+            homePageBuilder2.conditionView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.viewTracker.addTrackedTouchView(homePageBuilder2.conditionView);
             pageView.addView(homePageBuilder2.conditionView);
             Context context4 = homePageBuilder2.context;
@@ -750,14 +750,14 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             WeatherLabelView labelView = new WeatherLabelView(labelWidth, labelHeight, context4, typeface);
             RelativeLayout.LayoutParams dialLayoutParams = new RelativeLayout.LayoutParams(labelWidth, labelHeight);
             labelView.setLayoutParams(dialLayoutParams);
-            dialLayoutParams.addRule(14);
+            dialLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             labelView.setY(Launcher.instance.padding);
             labelView.setBackgroundColor(Color.parseColor("#0000FF00"));
             pageView.addView(labelView);
             Launcher.viewTracker.addTrackedView(labelView);
             Context context5 = homePageBuilder2.context;
             // The side buttons are each a quarter of the width and a sixth of the width in height,
-            // for example 270 x 180 px. Rule 15 centres them vertically.
+            // for example 270 x 180 px. They are centred vertically.
             int sideWidth = (width * 25) / 100;
             int sideHeight = width / 6;
             Typeface sideTypeface = Launcher.instance.getThemeTypeface();
@@ -765,26 +765,26 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             homePageBuilder2.itemButtonA = new TemperatureLabel(context5, sideWidth, sideHeight, accentColor, sideTypeface, weatherData3, 1);
             RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(sideWidth, sideHeight);
             homePageBuilder2.itemButtonA.setLayoutParams(layoutParams12);
-            layoutParams12.addRule(15);
+            layoutParams12.addRule(RelativeLayout.CENTER_VERTICAL);
             // setX and setY run here before the first layout, while the view's left and top are
             // still 0, so they act as offsets from the laid-out position. That is why the
             // right-aligned button below can take a negative X: it moves 2% of the width inward
             // from the right edge (for example 21.6 px on a 1080 px screen).
             homePageBuilder2.itemButtonA.setX((width * 2) / 100.0f);
             homePageBuilder2.itemButtonA.setY((Launcher.instance.screenHeight * 2.0f) / 100.0f);
-            homePageBuilder2.itemButtonA.setBackgroundColor(0);
+            homePageBuilder2.itemButtonA.setBackgroundColor(Color.TRANSPARENT);
             pageView.addView(homePageBuilder2.itemButtonA);
             Launcher.viewTracker.addTrackedTouchView(homePageBuilder2.itemButtonA);
             homePageBuilder2.itemButtonB = new TemperatureLabel(context5, sideWidth, sideHeight, accentColor, Launcher.instance.getThemeTypeface(), homePageBuilder2.prefs, 0);
             RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(sideWidth, sideHeight);
             homePageBuilder2.itemButtonB.setLayoutParams(layoutParams13);
-            layoutParams13.addRule(15);
-            layoutParams13.addRule(11);
+            layoutParams13.addRule(RelativeLayout.CENTER_VERTICAL);
+            layoutParams13.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             // The rule below aligns this button to the right edge, and the negative X offset then
             // pulls it back inward. This mirrors itemButtonA on the left.
             homePageBuilder2.itemButtonB.setX((-(width * 2)) / 100.0f);
             homePageBuilder2.itemButtonB.setY((Launcher.instance.screenHeight * 2) / 100.0f);
-            homePageBuilder2.itemButtonB.setBackgroundColor(0);
+            homePageBuilder2.itemButtonB.setBackgroundColor(Color.TRANSPARENT);
             pageView.addView(homePageBuilder2.itemButtonB);
             Launcher.viewTracker.addTrackedTouchView(homePageBuilder2.itemButtonB);
             return background;
@@ -799,9 +799,9 @@ public final class LauncherPagerAdapter extends PagerAdapter {
             return null;
         }
         // Any position that matches none of the indices above gets an empty page with a white
-        // background (-1 is opaque white).
+        // background.
         RelativeLayout blankPage = new RelativeLayout(Launcher.instance);
-        blankPage.setBackgroundColor(-1);
+        blankPage.setBackgroundColor(Color.WHITE);
         return blankPage;
     }
 
