@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -57,7 +58,7 @@ public final class BatteryView extends RelativeLayout implements DialWidget {
         boolean isCharging = false;
         // Passing a null receiver returns the current sticky BATTERY_CHANGED intent without
         // registering anything.
-        Intent batteryStatus = Launcher.instance.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        Intent batteryStatus = Launcher.instance.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         // Charging status reported, or plugged into AC (1) or USB (2)
         if (batteryStatus != null && batteryStatus.getIntExtra("status", -1) == 2 || (batteryStatus != null && (isCharged = batteryStatus.getIntExtra("plugged", -1)) == 1) || isCharged == 2) {
             isCharging = true;
@@ -149,7 +150,7 @@ public final class BatteryView extends RelativeLayout implements DialWidget {
         shadowOval.set(shadowCx - shadowSize, centerY - shadowSize, shadowCx + shadowSize, centerY + shadowSize);
         // The sweep maps 0–100% onto the 120° guide span, so 50% sweeps 60°.
         canvas.drawArc(this.arcBounds, 0.0f, (float) (batteryPercent * 1.2d), false, paint);
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(typeface);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -2,6 +2,7 @@ package app.dial;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -197,7 +198,7 @@ public final class WeatherDialView extends RelativeLayout implements DataListene
         c.drawLine(lineStartX, lineStartY, lineEndX, endY, this.strokePaint);
 
         // labels and ranges written along the arcs
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(typeface);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);

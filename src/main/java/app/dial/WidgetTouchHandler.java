@@ -2,6 +2,7 @@ package app.dial;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.AlarmClock;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -118,7 +119,7 @@ public final class WidgetTouchHandler extends ActionBase {
                 int action = event.getAction();
                 // Only action 0 (ACTION_DOWN) is handled, so the action fires as the finger lands.
                 // Moves, ups and cancels are ignored.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     BatteryView batteryView = (BatteryView) relativeLayout;
                     // The touch x is stored on the view. Only the left half of the view, excluding
                     // its edges, opens the battery action.
@@ -140,7 +141,7 @@ public final class WidgetTouchHandler extends ActionBase {
             case 1:
 
                 int action1 = event.getAction();
-                if (action1 == 0) {
+                if (action1 == MotionEvent.ACTION_DOWN) {
                     DateDialView dateDialView = (DateDialView) relativeLayout;
                     // The touch x and y are stored on the view in these fields. Four strict
                     // rectangles are tested as percentages of the view. x from strokeUnit to 20%
@@ -180,7 +181,7 @@ public final class WidgetTouchHandler extends ActionBase {
             case 2:
 
                 int action2 = event.getAction();
-                if (action2 == 0) {
+                if (action2 == MotionEvent.ACTION_DOWN) {
                     ClockView clockView = (ClockView) relativeLayout;
                     clockView.offset = event.getX();
                     float y = event.getY();
@@ -191,10 +192,10 @@ public final class WidgetTouchHandler extends ActionBase {
                             ForecastText.launchComponent(defaultClockActivityPkg);
                         } else {
                             TextFormatter formatter = ForecastText.formatter;
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting
+                            // FLAG_ACTIVITY_NEW_TASK is required when starting
                             // from a context that is not an Activity.
-                            Intent alarmIntent = new Intent("android.intent.action.SHOW_ALARMS");
-                            alarmIntent.addFlags(268435456);
+                            Intent alarmIntent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
+                            alarmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // The intent is started only if some app handles SHOW_ALARMS;
                             // otherwise startActivity would throw ActivityNotFoundException.
                             if (context.getPackageManager().resolveActivity(alarmIntent, 0) != null) {
@@ -208,7 +209,7 @@ public final class WidgetTouchHandler extends ActionBase {
             default:
 
                 int action3 = event.getAction();
-                if (action3 == 0) {
+                if (action3 == MotionEvent.ACTION_DOWN) {
                     ClockTextView clockTextView = (ClockTextView) relativeLayout;
                     // Uses the same hit test as ClockView, with the touch x stored in scale.
                     clockTextView.scale = event.getX();
@@ -219,8 +220,8 @@ public final class WidgetTouchHandler extends ActionBase {
                             ForecastText.launchComponent(defaultClockActivityPkg2);
                         } else {
                             TextFormatter formatter = ForecastText.formatter;
-                            Intent alarmIntent = new Intent("android.intent.action.SHOW_ALARMS");
-                            alarmIntent.addFlags(268435456);
+                            Intent alarmIntent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
+                            alarmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (context.getPackageManager().resolveActivity(alarmIntent, 0) != null) {
                                 context.startActivity(alarmIntent);
                             }

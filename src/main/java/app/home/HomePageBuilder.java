@@ -311,8 +311,8 @@ public final class HomePageBuilder {
             searchBarView.height = (searchHeight);
             searchBarView.strokeWidth = (searchWidth / 40);
             searchBarView.path = (new Path());
-            searchBarView.textPaint = (new TextPaint(1));
-            searchBarView.paint = (new Paint(1));
+            searchBarView.textPaint = (new TextPaint(Paint.ANTI_ALIAS_FLAG));
+            searchBarView.paint = (new Paint(Paint.ANTI_ALIAS_FLAG));
             searchBarView.hint = (searchContext.getResources().getString(R.string.search));
         }
         searchBarView.setOnTouchListener(new TouchZoneAction(searchBarView, searchContext, searchWidth, searchHeight, 4));
@@ -370,7 +370,7 @@ public final class HomePageBuilder {
             settingsButtonView.strokeWidth = (settingsButtonWidth / 35);
             settingsButtonView.iconSize = (settingsButtonWidth / 3);
             settingsButtonView.centerY = (settingsWidth / 2);
-            settingsButtonView.paint = (new Paint(1));
+            settingsButtonView.paint = (new Paint(Paint.ANTI_ALIAS_FLAG));
             settingsButtonView.icon = (settingsContext.getResources().getDrawable(R.drawable.settings));
         }
         settingsButtonView.setOnTouchListener(new TouchZoneAction(settingsButtonView, settingsContext, settingsButtonWidth, settingsWidth, 7));
@@ -398,7 +398,7 @@ public final class HomePageBuilder {
             colorShapeView.padding = (gaugeHeight / 40);
             colorShapeView.strokeWidth = (gaugeHeight / 80);
             colorShapeView.text = (colorHex);
-            colorShapeView.paint = (new Paint(1));
+            colorShapeView.paint = (new Paint(Paint.ANTI_ALIAS_FLAG));
             colorShapeView.path = (new Path());
         }
         this.gaugeView = colorShapeView;
@@ -450,7 +450,7 @@ public final class HomePageBuilder {
             clockView1.centerY = (i19);
             clockView1.size = (i19 - width / 2);
             clockView1.bounds = (new RectF());
-            clockView1.paint = (new Paint(1));
+            clockView1.paint = (new Paint(Paint.ANTI_ALIAS_FLAG));
         }
         clockView1.setOnTouchListener(new WidgetTouchHandler(clockView1, context1, dialMargin,
                 dialMargin, context1,2));
@@ -482,9 +482,9 @@ public final class HomePageBuilder {
             batteryView1.centerY = (i20);
             batteryView1.dialSize = (i20 - width2);
             batteryView1.text = (colorHex);
-            batteryView1.textPaint = (new TextPaint(1));
+            batteryView1.textPaint = (new TextPaint(Paint.ANTI_ALIAS_FLAG));
             batteryView1.arcBounds = (new RectF());
-            batteryView1.paint = (new Paint(1));
+            batteryView1.paint = (new Paint(Paint.ANTI_ALIAS_FLAG));
             batteryView1.arcPath = (new Path());
             batteryView1.chargeIcon = (context2.getResources().getDrawable(R.drawable.battery_discharge_90degree_rotated));
         }
@@ -524,8 +524,8 @@ public final class HomePageBuilder {
             calendarDialView.centerY = (i21);
             calendarDialView.radius = (i21 - width3);
             calendarDialView.arcBounds = (new RectF());
-            calendarDialView.paint = (new Paint(1));
-            calendarDialView.textPaint = (new TextPaint(1));
+            calendarDialView.paint = (new Paint(Paint.ANTI_ALIAS_FLAG));
+            calendarDialView.textPaint = (new TextPaint(Paint.ANTI_ALIAS_FLAG));
             calendarDialView.arcPath = (new Path());
             calendarDialView.arcText1 = (context3.getResources().getString(R.string.sun));
             calendarDialView.arcText2 = (context3.getResources().getString(R.string.mon));
@@ -556,7 +556,7 @@ public final class HomePageBuilder {
             waveIconView4.curveDepth = (clockHeight);
             waveIconView4.size = (clockWidth / 60);
             waveIconView4.color = (str9);
-            waveIconView4.strokePaint = (new Paint(1));
+            waveIconView4.strokePaint = (new Paint(Paint.ANTI_ALIAS_FLAG));
             waveIconView4.path = (new Path());
         }
         LinearLayout.LayoutParams clockLayout = new LinearLayout.LayoutParams(clockWidth, clockHeight);
@@ -842,7 +842,7 @@ public final class HomePageBuilder {
             outlineView.height = (i32);
             outlineView.strokeWidth = (i31 / 40);
             outlineView.path = (new Path());
-            outlineView.paint = (new Paint(1));
+            outlineView.paint = (new Paint(Paint.ANTI_ALIAS_FLAG));
             outlineView.cornerEffect = (new CornerPathEffect((float) (outlineView.strokeWidth * 2)));
         }
         int i33 = sHeight / 18;

@@ -1,5 +1,6 @@
 package launcher.keyboard;
 
+import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
@@ -40,7 +41,7 @@ public final class KeyboardPanel extends SettingsPanel implements EventHandler {
         container.setOrientation(LinearLayout.VERTICAL);
         Switch useDefault = new Switch(launcher);
         useDefault.setText(R.string.use_default_keyboard);
-        useDefault.setTextColor(-1);
+        useDefault.setTextColor(Color.WHITE);
         useDefault.setPadding(launcher.padding * 2, launcher.padding * 4, launcher.padding * 2, launcher.padding);
         useDefault.setChecked(prefs.getBoolean(R.string.pref_key__use_default_keyboard, false));
         container.addView(useDefault);

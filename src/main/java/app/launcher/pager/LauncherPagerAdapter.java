@@ -75,7 +75,7 @@ import settings.ColorSelectListener;
 /**
  * Pager adapter that serves several hosts. The constructor used decides pageType and the host: 0
  * is a Launcher, 1 and 4 are a SettingsHost, 5 is a ColorPage, and 6 is a DetailPage (handled by
- * the default branches). Each constructor builds every page up front, so instantiatePage only
+ * the default branches). Each constructor builds every page up front, so instantiateItem only
  * attaches an existing view.
  */
 public final class LauncherPagerAdapter extends PagerAdapter {
@@ -145,7 +145,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Every page type detaches the view that instantiatePage returned. The views stay in the host
+     * Every page type detaches the view that instantiateItem returned. The views stay in the host
      * lists, so they can be attached again later.
      */
     @Override
@@ -190,7 +190,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Identity comparison works because instantiatePage returns the page view itself as its key.
+     * Identity comparison works because instantiateItem returns the page view itself as its key.
      */
     @Override
     public boolean isViewFromObject(View view, Object obj) {
@@ -418,7 +418,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         ArrayList pageViews = PageRegistry.pageViews;
         // pageViews is a static list shared through PageRegistry. Clearing it here replaces the
         // pages of any other adapter that reads the same list, which includes the pageType 2
-        // branch of instantiatePage.
+        // branch of instantiateItem.
         pageViews.clear();
         ThemeContainer root = new ThemeContainer(host.launcher, host.typeface, 1);
         root.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
