@@ -425,12 +425,12 @@ public final class HomePageBuilder {
         contentLayout.addView(relativeLayout1);
 
         Context context1 = this.context;
-        String str7 = Launcher.instance.getThemeColor();
+        String clockColor = Launcher.instance.getThemeColor();
         ClockView clockView1 = new ClockView(context1);
         clockView1.attached = (false);
         clockView1.degrees = (new float[3]);
         clockView1.detached = (false);
-        clockView1.color = (str7);
+        clockView1.color = (clockColor);
         if (dialMargin != 0 || dialMargin != 0) {
             clockView1.width = (dialMargin);
             clockView1.height = (dialMargin);
@@ -445,10 +445,10 @@ public final class HomePageBuilder {
             clockView1.minuteHandLength = (width * 6);
             clockView1.hourHandLength = (width * 8);
             clockView1.innerRadius = (width / 2);
-            int i19 = dialMargin / 2;
-            clockView1.centerX = (i19);
-            clockView1.centerY = (i19);
-            clockView1.size = (i19 - width / 2);
+            int clockCenter = dialMargin / 2;
+            clockView1.centerX = (clockCenter);
+            clockView1.centerY = (clockCenter);
+            clockView1.size = (clockCenter - width / 2);
             clockView1.bounds = (new RectF());
             clockView1.paint = (new Paint(Paint.ANTI_ALIAS_FLAG));
         }
@@ -477,10 +477,10 @@ public final class HomePageBuilder {
             // The date dial below uses the same numbers.
             int width2 = ringSize / 40;
             batteryView1.strokeBase = (width2);
-            int i20 = ringSize / 2;
-            batteryView1.centerX = (i20);
-            batteryView1.centerY = (i20);
-            batteryView1.dialSize = (i20 - width2);
+            int batteryCenter = ringSize / 2;
+            batteryView1.centerX = (batteryCenter);
+            batteryView1.centerY = (batteryCenter);
+            batteryView1.dialSize = (batteryCenter - width2);
             batteryView1.text = (colorHex);
             batteryView1.textPaint = (new TextPaint(Paint.ANTI_ALIAS_FLAG));
             batteryView1.arcBounds = (new RectF());
@@ -519,10 +519,10 @@ public final class HomePageBuilder {
             calendarDialView.size = (ringSize);
             int width3 = ringSize / 40;
             calendarDialView.strokeUnit = (width3);
-            int i21 = ringSize / 2;
-            calendarDialView.centerX = (i21);
-            calendarDialView.centerY = (i21);
-            calendarDialView.radius = (i21 - width3);
+            int calendarCenter = ringSize / 2;
+            calendarDialView.centerX = (calendarCenter);
+            calendarDialView.centerY = (calendarCenter);
+            calendarDialView.radius = (calendarCenter - width3);
             calendarDialView.arcBounds = (new RectF());
             calendarDialView.paint = (new Paint(Paint.ANTI_ALIAS_FLAG));
             calendarDialView.textPaint = (new TextPaint(Paint.ANTI_ALIAS_FLAG));
@@ -548,14 +548,14 @@ public final class HomePageBuilder {
         // sits 2·unitSize from the top of contentLayout.
         int clockWidth = screenWidth / 2;
         int clockHeight = sHeight / 15;
-        String str9 = Launcher.instance.getThemeColor();
+        String waveColor = Launcher.instance.getThemeColor();
         WaveIconView waveIconView4 = new WaveIconView(context);
         waveIconView4.attached = (false);
         if (clockWidth != 0 || clockHeight != 0) {
             waveIconView4.width = (clockWidth);
             waveIconView4.curveDepth = (clockHeight);
             waveIconView4.size = (clockWidth / 60);
-            waveIconView4.color = (str9);
+            waveIconView4.color = (waveColor);
             waveIconView4.strokePaint = (new Paint(Paint.ANTI_ALIAS_FLAG));
             waveIconView4.path = (new Path());
         }
@@ -704,7 +704,7 @@ public final class HomePageBuilder {
         int cWidth = Launcher.instance.screenWidth;
         int cHeight = Launcher.instance.screenHeight;
         int cSize = Launcher.instance.unitSize;
-        String str7 = Launcher.instance.getThemeColor();
+        String themeColor = Launcher.instance.getThemeColor();
         int arcHeight = cHeight / 16;
         sHeight = cHeight - arcHeight;
         Context context2 = this.context;
@@ -714,7 +714,7 @@ public final class HomePageBuilder {
         layoutParams8.addRule(RelativeLayout.CENTER_IN_PARENT);
         relativeLayout2.setBackgroundColor(Color.TRANSPARENT);
 
-        topArc = new WeatherGlyphView(cWidth, arcHeight, 1, context, str7);
+        topArc = new WeatherGlyphView(cWidth, arcHeight, 1, context, themeColor);
         RelativeLayout.LayoutParams topLayoutParams = new RelativeLayout.LayoutParams(
                 cWidth, arcHeight);
         topArc.setLayoutParams(topLayoutParams);
@@ -722,7 +722,7 @@ public final class HomePageBuilder {
         relativeLayout2.addView(topArc);
         Launcher.viewRegistry.register(topArc);
 
-        bottomArc = new WeatherGlyphView(cWidth, arcHeight, 1, context, str7);
+        bottomArc = new WeatherGlyphView(cWidth, arcHeight, 1, context, themeColor);
         RelativeLayout.LayoutParams bottomLayoutParams = new RelativeLayout.LayoutParams(
                 cWidth, arcHeight);
         bottomArc.setLayoutParams(bottomLayoutParams);
@@ -742,29 +742,29 @@ public final class HomePageBuilder {
 
         Context context3 = this.context;
 
-        int i24 = (cWidth / 2) - (cSize * 6);
-        float f2 = i24 / 2.0f;
-        RotateAnimation rotateAnimation2 = new RotateAnimation(0.0f, 360.0f, f2, f2);
+        int rotateSize = (cWidth / 2) - (cSize * 6);
+        float rotatePivot = rotateSize / 2.0f;
+        RotateAnimation rotateAnimation2 = new RotateAnimation(0.0f, 360.0f, rotatePivot, rotatePivot);
         rotateAnimation2.setInterpolator(new LinearInterpolator());
-        rotateAnimation2.setRepeatCount(-1);
+        rotateAnimation2.setRepeatCount(Animation.INFINITE);
         rotateAnimation2.setDuration(20000);
         // Each orbit is 3/4 of a third of the width, which is 270 px at 1080 px. Both tops sit at
         // sHeight/6 − sHeight/70, about 274 px at sHeight 1800.
-        int i25 = cWidth / 3;
-        int i68 = i25 / 4;
+        int thirdWidth = cWidth / 3;
+        int orbitInset = thirdWidth / 4;
 
-        leftOrbit = new WeatherGlyphView(i25- i68, i25-i68, 0, context3, str7);
-        RelativeLayout.LayoutParams layoutParams55 = new RelativeLayout.LayoutParams(i25-i68, i25-i68);
+        leftOrbit = new WeatherGlyphView(thirdWidth- orbitInset, thirdWidth-orbitInset, 0, context3, themeColor);
+        RelativeLayout.LayoutParams layoutParams55 = new RelativeLayout.LayoutParams(thirdWidth-orbitInset, thirdWidth-orbitInset);
         this.leftOrbit.setLayoutParams(layoutParams55);
         // x = 540 + 120 − unitSize/4, so this orbit sits right of centre.
-        this.leftOrbit.setX((cWidth / 2.0f) + ((float) i25 / 3.0f) - ((float) cSize / 4.0f));
+        this.leftOrbit.setX((cWidth / 2.0f) + ((float) thirdWidth / 3.0f) - ((float) cSize / 4.0f));
         this.leftOrbit.setY(((float) sHeight / 6.0f) - ((float) sHeight / 70.0f));
         this.leftOrbit.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout3.addView(this.leftOrbit);
         Launcher.viewRegistry.register(this.leftOrbit);
 
-        rightOrbit = new WeatherGlyphView(i25-i68, i25-i68, 0, context, str7);
-        RelativeLayout.LayoutParams layoutParams55a = new RelativeLayout.LayoutParams(i25-i68, i25-i68);
+        rightOrbit = new WeatherGlyphView(thirdWidth-orbitInset, thirdWidth-orbitInset, 0, context, themeColor);
+        RelativeLayout.LayoutParams layoutParams55a = new RelativeLayout.LayoutParams(thirdWidth-orbitInset, thirdWidth-orbitInset);
         this.rightOrbit.setLayoutParams(layoutParams55a);
         this.rightOrbit.setX(((float) cWidth / 7.0f));
         this.rightOrbit.setY(((float) sHeight / 6.0f) - ((float) sHeight / 70.0f));
@@ -775,10 +775,10 @@ public final class HomePageBuilder {
         Launcher.viewRegistry.register(this.rightOrbit);
 
         Context context4 = this.context;
-        int i26 = cWidth / 3;
+        int roundButtonSize = cWidth / 3;
         // The main round button is 360 px, centred, with its top at sHeight/8 + unitSize/4.
-        RoundButton roundButton = new RoundButton(i26,i26, context4, str7);
-        RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(i26,i26);
+        RoundButton roundButton = new RoundButton(roundButtonSize,roundButtonSize, context4, themeColor);
+        RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(roundButtonSize,roundButtonSize);
         roundButton.setLayoutParams(layoutParams10);
         layoutParams10.addRule(RelativeLayout.CENTER_HORIZONTAL);
         roundButton.setY(((float) (sHeight)  / 8.0f) + ((float) cSize / 4.0f));
@@ -791,10 +791,10 @@ public final class HomePageBuilder {
         scaleAnimation.setDuration(300);
         // The semicircle buttons are 360 × 135. The first starts at 540 − 270 − 90 = 180 and the
         // second at 540, so they meet at the centre. Both tops are at 1800 − 360 − 12 = 1428.
-        int i29 = cWidth / 8;
+        int semiButtonHeight = cWidth / 8;
 
-        leftSemiButton = new SemiCircleButton(i26,i29, context5, str7);
-        RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(i26,i29);
+        leftSemiButton = new SemiCircleButton(roundButtonSize,semiButtonHeight, context5, themeColor);
+        RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(roundButtonSize,semiButtonHeight);
         leftSemiButton.setLayoutParams(layoutParams11);
         leftSemiButton.setX((cWidth / 2.0f) - ((cWidth / 2.0f) / 2.0f) - (((float) cWidth) / 12.0f));
         leftSemiButton.setY(((float) sHeight) - (((float) sHeight) / 5.0f) - (((float) sHeight) / 150.0f));
@@ -802,8 +802,8 @@ public final class HomePageBuilder {
         relativeLayout3.addView(leftSemiButton);
         Launcher.viewRegistry.register(leftSemiButton);
 
-        rightSemiButton = new SemiCircleButton(i26,i29, context5, str7);
-        RelativeLayout.LayoutParams layoutParams11b = new RelativeLayout.LayoutParams(i26, i29);
+        rightSemiButton = new SemiCircleButton(roundButtonSize,semiButtonHeight, context5, themeColor);
+        RelativeLayout.LayoutParams layoutParams11b = new RelativeLayout.LayoutParams(roundButtonSize, semiButtonHeight);
         rightSemiButton.setLayoutParams(layoutParams11b);
         rightSemiButton.setX(cWidth / 2.0f);
         rightSemiButton.setY(((float) sHeight) - (((float) sHeight) / 5.0f) - (((float) sHeight) / 150.0f));
@@ -814,9 +814,9 @@ public final class HomePageBuilder {
         Context context6 = this.context;
         // The small round button is 180 px. Its top at 1404 is above the semicircles, so it covers
         // their join.
-        int i30 = cWidth / 6;
-        RoundButton roundButton2 = new RoundButton(i30,i30, context6, str7);
-        RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(i30, i30);
+        int smallButtonSize = cWidth / 6;
+        RoundButton roundButton2 = new RoundButton(smallButtonSize,smallButtonSize, context6, themeColor);
+        RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(smallButtonSize, smallButtonSize);
         roundButton2.setLayoutParams(layoutParams12);
         layoutParams12.addRule(RelativeLayout.CENTER_HORIZONTAL);
         roundButton2.setY(((float) sHeight) - (((float) sHeight) / 5.0f) - (((float) sHeight) / 50.0f));
@@ -832,21 +832,20 @@ public final class HomePageBuilder {
 
         // The outline bar is 80% of the width, 864 × 100 px, with a stroke of 21 and a corner
         // effect of 42. Its y uses the full screen height: 43% of 1920 = 825.6.
-        int i31 = (cWidth * 80) / 100;
-        int i32 = sHeight / 18;
+        int outlineWidth = (cWidth * 80) / 100;
+        int outlineHeight = sHeight / 18;
         OutlineView outlineView = new OutlineView(context2);
         outlineView.attached = (false);
         outlineView.text = (musicColor);
-        if (i31 != 0 || i32 != 0) {
-            outlineView.width = (i31);
-            outlineView.height = (i32);
-            outlineView.strokeWidth = (i31 / 40);
+        if (outlineWidth != 0 || outlineHeight != 0) {
+            outlineView.width = (outlineWidth);
+            outlineView.height = (outlineHeight);
+            outlineView.strokeWidth = (outlineWidth / 40);
             outlineView.path = (new Path());
             outlineView.paint = (new Paint(Paint.ANTI_ALIAS_FLAG));
             outlineView.cornerEffect = (new CornerPathEffect((float) (outlineView.strokeWidth * 2)));
         }
-        int i33 = sHeight / 18;
-        RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(i31, i33);
+        RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(outlineWidth, outlineHeight);
         outlineView.setLayoutParams(layoutParams13);
         layoutParams13.addRule(RelativeLayout.CENTER_HORIZONTAL);
         outlineView.setY((cHeight * 43) / 100.0f);
@@ -877,19 +876,19 @@ public final class HomePageBuilder {
         songListLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         musicSongListBackView.setLayoutParams(songListLayoutParams);
 
-        int i34 = Launcher.instance.unitSize;
-        int i35 = i34 / 2;
+        int unit = Launcher.instance.unitSize;
+        int halfUnit = unit / 2;
 
         TextView songNameView = musicPlayerView.getSongNameView();
         // The song and singer lines are 60% of the width, with tops at 35% and 40% of sHeight (630
         // and 720), and text size cWidth/80 = 13.
-        int i36 = (cWidth * 60) / 100;
+        int songLineWidth = (cWidth * 60) / 100;
 
-        RelativeLayout.LayoutParams parms12 = new RelativeLayout.LayoutParams(i36,ViewGroup.LayoutParams.WRAP_CONTENT
+        RelativeLayout.LayoutParams parms12 = new RelativeLayout.LayoutParams(songLineWidth,ViewGroup.LayoutParams.WRAP_CONTENT
         );
         songNameView.setLayoutParams(parms12);
         parms12.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        songNameView.setPadding(i35,i35,i35,i35);
+        songNameView.setPadding(halfUnit,halfUnit,halfUnit,halfUnit);
         songNameView.setY(((float) sHeight) * Float.parseFloat("35") / 100.0f);
         songNameView.setText(context2.getResources().getString(R.string.Unknown));
         // A marquee only scrolls on a single-line TextView that is selected, so
@@ -904,10 +903,10 @@ public final class HomePageBuilder {
         ForecastText.styleText(songNameView, cWidth/80, Launcher.instance.getTextStyle(),"FFFFFF",Launcher.instance.getThemeTypeface(),0);
 
         TextView singerNameView = musicPlayerView.getSingerNameView();
-        RelativeLayout.LayoutParams parms13 = new RelativeLayout.LayoutParams(i36,ViewGroup.LayoutParams.WRAP_CONTENT );
+        RelativeLayout.LayoutParams parms13 = new RelativeLayout.LayoutParams(songLineWidth,ViewGroup.LayoutParams.WRAP_CONTENT );
         singerNameView.setLayoutParams(parms13);
         parms13.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        singerNameView.setPadding(i35,i35,i35,i35);
+        singerNameView.setPadding(halfUnit,halfUnit,halfUnit,halfUnit);
         singerNameView.setY(((float) sHeight) * Float.parseFloat("40") / 100.0f);
         singerNameView.setText(context2.getResources().getString(R.string.Unknown));
         singerNameView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -921,18 +920,18 @@ public final class HomePageBuilder {
 
         // The seek bar is 60% of the outline width (518 px) and 4·unitSize tall. Its top is at 45%
         // of the screen height (864) minus 1.25·unitSize.
-        int i38 = (cHeight * 45) / 100;
-        int i39 = Launcher.instance.unitSize * 4;
-        int i41 = (i31 * 60) / 100;
-        int i42 = i31 / 6;
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(i41, i39);
+        int seekBarY = (cHeight * 45) / 100;
+        int seekBarHeight = Launcher.instance.unitSize * 4;
+        int seekBarWidth = (outlineWidth * 60) / 100;
+        int timeLabelWidth = outlineWidth / 6;
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(seekBarWidth, seekBarHeight);
         musicPlayerView.getSeekBarView().setLayoutParams(layoutParams4);
         layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        musicPlayerView.getSeekBarView().setY(i38 -
+        musicPlayerView.getSeekBarView().setY(seekBarY -
                 (Launcher.instance.unitSize * 5) / 4.0f);
 
         TextView songStartTimeView = musicPlayerView.getSongStartTimeView();
-        RelativeLayout.LayoutParams parms2 = new RelativeLayout.LayoutParams(i42,i39 );
+        RelativeLayout.LayoutParams parms2 = new RelativeLayout.LayoutParams(timeLabelWidth,seekBarHeight );
         songStartTimeView.setLayoutParams(parms2);
         parms2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         songStartTimeView.setGravity(Gravity.CENTER);
@@ -941,12 +940,12 @@ public final class HomePageBuilder {
         songStartTimeView.setMaxLines(1);
         songStartTimeView.setEllipsize(TextUtils.TruncateAt.END);
 
-        songStartTimeView.setTranslationX(((-(i42 / 2.0f)) - (i41 / 2.0f)));
+        songStartTimeView.setTranslationX(((-(timeLabelWidth / 2.0f)) - (seekBarWidth / 2.0f)));
         songStartTimeView.setTypeface(Launcher.instance.getThemeTypeface());
-        songStartTimeView.setY(i38 - (i39/3.0f));
+        songStartTimeView.setY(seekBarY - (seekBarHeight/3.0f));
 
         TextView songEndTimeView = musicPlayerView.getSongEndTimeView();
-        RelativeLayout.LayoutParams parms4 = new RelativeLayout.LayoutParams(i42,i39 );
+        RelativeLayout.LayoutParams parms4 = new RelativeLayout.LayoutParams(timeLabelWidth,seekBarHeight );
         songEndTimeView.setLayoutParams(parms4);
         parms4.addRule(RelativeLayout.CENTER_HORIZONTAL);
         songEndTimeView.setGravity(Gravity.CENTER);
@@ -954,49 +953,49 @@ public final class HomePageBuilder {
         songEndTimeView.setTextColor(Color.WHITE);
         songEndTimeView.setMaxLines(1);
         songEndTimeView.setEllipsize(TextUtils.TruncateAt.END);
-        songEndTimeView.setTranslationX((i42 / 2.0f) + (i41 / 2.0f));
+        songEndTimeView.setTranslationX((timeLabelWidth / 2.0f) + (seekBarWidth / 2.0f));
         songEndTimeView.setTypeface(Launcher.instance.getThemeTypeface());
-        songEndTimeView.setY(i38 - (i39/3.0f));
+        songEndTimeView.setY(seekBarY - (seekBarHeight/3.0f));
 
         // Shuffle, repeat and song-list buttons are a ninth of the width (120 px) with unitSize
         // padding.
-        int i44 = Launcher.instance.screenWidth / 9;
-        int i45 = Launcher.instance.unitSize;
+        int sideButtonSize = Launcher.instance.screenWidth / 9;
+        int sideButtonPadding = Launcher.instance.unitSize;
 
         // The player's button containers outlive each build. Clearing them first keeps a rebuild
         // from stacking a second icon on top of the old one. The same applies to repeat, songs
         // list, play, previous, next and the equalizer below.
         musicPlayerView.getShuffleButtonView().removeAllViews();
         RelativeLayout shuffelButtoneView = musicPlayerView.getShuffleButtonView();
-        ViewHelpers.setLayoutSize(i44, i44, shuffelButtoneView);
+        ViewHelpers.setLayoutSize(sideButtonSize, sideButtonSize, shuffelButtoneView);
 
         shuffelButtoneView.setX((cWidth * 19) / 100.0f);
         shuffelButtoneView.setY((sHeight / 6.0f) - (sHeight / 70.0f) + ((cWidth * 7) / 100.0f));
 
         shuffelButtoneView.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout relativeLayout5 = new RelativeLayout(context2);
-        relativeLayout5.setLayoutParams(new RelativeLayout.LayoutParams(i44, i44));
+        relativeLayout5.setLayoutParams(new RelativeLayout.LayoutParams(sideButtonSize, sideButtonSize));
         relativeLayout5.setBackgroundColor(Color.TRANSPARENT);
         shuffelButtoneView.addView(relativeLayout5);
         ImageView imageView = new ImageView(context2);
-        RelativeLayout.LayoutParams parms5 = new RelativeLayout.LayoutParams(i44,i44 );
+        RelativeLayout.LayoutParams parms5 = new RelativeLayout.LayoutParams(sideButtonSize,sideButtonSize );
         imageView.setLayoutParams(parms5);
         parms5.addRule(RelativeLayout.CENTER_IN_PARENT);
-        imageView.setPadding(i45,i45,i45,i45);
+        imageView.setPadding(sideButtonPadding,sideButtonPadding,sideButtonPadding,sideButtonPadding);
         imageView.setImageResource(R.drawable.shuffel_image);
         shuffelButtoneView.addView(imageView);
 
         // The shuffle and repeat tints reflect the stored state only at build time. The theme
         // colour is expected as bare hex, since "#" is prepended, and parseColor throws
         // IllegalArgumentException on anything else.
-        boolean y = prefs.isShuffleOn();
+        boolean shuffleOn = prefs.isShuffleOn();
 
-        if (y) {
+        if (shuffleOn) {
             imageView.setColorFilter(Color.parseColor("#" + (Launcher.instance.getThemeColor())));
         } else {
             imageView.setColorFilter(Color.WHITE);
         }
-        RelativeLayout.LayoutParams layoutParams56 = new RelativeLayout.LayoutParams(i44, i44);
+        RelativeLayout.LayoutParams layoutParams56 = new RelativeLayout.LayoutParams(sideButtonSize, sideButtonSize);
         musicPlayerView.getRepeatButtonView().removeAllViews();
         RelativeLayout relativeLayout6 = musicPlayerView.getRepeatButtonView();
         relativeLayout6.setLayoutParams(layoutParams56);
@@ -1008,30 +1007,30 @@ public final class HomePageBuilder {
 
         relativeLayout6.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout relativeLayout7 = new RelativeLayout(context2);
-        relativeLayout7.setLayoutParams(new RelativeLayout.LayoutParams(i44, i44));
+        relativeLayout7.setLayoutParams(new RelativeLayout.LayoutParams(sideButtonSize, sideButtonSize));
         relativeLayout7.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout6.addView(relativeLayout7);
         ImageView imageView2 = new ImageView(context2);
-        RelativeLayout.LayoutParams parms6 = new RelativeLayout.LayoutParams(i44, i44);
+        RelativeLayout.LayoutParams parms6 = new RelativeLayout.LayoutParams(sideButtonSize, sideButtonSize);
         imageView2.setLayoutParams(parms6);
         parms6.addRule(RelativeLayout.CENTER_IN_PARENT);
-        imageView2.setPadding(i45,i45,i45,i45);
+        imageView2.setPadding(sideButtonPadding,sideButtonPadding,sideButtonPadding,sideButtonPadding);
         imageView2.setImageResource(R.drawable.repeate_image);
         relativeLayout6.addView(imageView2);
 
-        boolean a2 = prefs.getBoolean(R.string.pref_key__is_repeat_on,
+        boolean repeatOn = prefs.getBoolean(R.string.pref_key__is_repeat_on,
                 false);
-        if (a2) {
+        if (repeatOn) {
             imageView2.setColorFilter(Color.parseColor("#" + (Launcher.instance.getThemeColor())));
         } else {
             imageView2.setColorFilter(Color.WHITE);
         }
         // The album button is 25% of the width (270 px). The art inside is 90% of that (243 px),
         // centre-cropped.
-        int i46 = (cWidth * 25) / 100;
+        int albumSize = (cWidth * 25) / 100;
 
 
-        RelativeLayout.LayoutParams layoutParams57 = new RelativeLayout.LayoutParams(i46, i46);
+        RelativeLayout.LayoutParams layoutParams57 = new RelativeLayout.LayoutParams(albumSize, albumSize);
         RelativeLayout albumButtonView = musicPlayerView.getAlbumButtonView();
         albumButtonView.removeAllViews();
         albumButtonView.setLayoutParams(layoutParams57);
@@ -1039,8 +1038,8 @@ public final class HomePageBuilder {
         albumButtonView.setY((sHeight / 8.0f) + ((Launcher.instance.screenWidth * 4.5f) / 100.0f));
 
 
-        RoundButton roundButton3 = new RoundButton(i46,i46, context, musicColor);
-        RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(i46, i46);
+        RoundButton roundButton3 = new RoundButton(albumSize,albumSize, context, musicColor);
+        RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(albumSize, albumSize);
         layoutParams14.addRule(RelativeLayout.CENTER_IN_PARENT);
         roundButton3.setLayoutParams(layoutParams14);
         roundButton3.setBackgroundColor(Color.TRANSPARENT);
@@ -1048,8 +1047,8 @@ public final class HomePageBuilder {
         Launcher.viewRegistry.register(roundButton3);
 
         ImageView imageView3 = new ImageView(context);
-        int i47 = (i46 * 90) / 100;
-         RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams(i47, i47);
+        int albumArtSize = (albumSize * 90) / 100;
+         RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams(albumArtSize, albumArtSize);
         layoutParams15.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView3.setLayoutParams(layoutParams15);
         imageView3.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1058,7 +1057,7 @@ public final class HomePageBuilder {
         imageView3.setImageResource(R.drawable.music_node);
         roundButton3.addView(imageView3);
 
-        RelativeLayout.LayoutParams layoutParams58 = new RelativeLayout.LayoutParams(i44, i44);
+        RelativeLayout.LayoutParams layoutParams58 = new RelativeLayout.LayoutParams(sideButtonSize, sideButtonSize);
         musicPlayerView.getSongsListButtonView().removeAllViews();
         RelativeLayout relativeLayout8 = musicPlayerView.getSongsListButtonView();
         relativeLayout8.setLayoutParams(layoutParams58);
@@ -1070,23 +1069,23 @@ public final class HomePageBuilder {
         relativeLayout8.setY((sHeight / 6.0f) - (sHeight / 70.0f) + ((cWidth * 6) / 100.0f));
 
         relativeLayout8.setBackgroundColor(Color.TRANSPARENT);
-        RoundButton roundButton4 = new RoundButton(i44,i44, context2, musicColor);
-        roundButton4.setLayoutParams(new RelativeLayout.LayoutParams(i44, i44));
+        RoundButton roundButton4 = new RoundButton(sideButtonSize,sideButtonSize, context2, musicColor);
+        roundButton4.setLayoutParams(new RelativeLayout.LayoutParams(sideButtonSize, sideButtonSize));
         roundButton4.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout8.addView(roundButton4);
         Launcher.viewRegistry.register(roundButton4);
 
         ImageView imageView4 = new ImageView(context2);
-        RelativeLayout.LayoutParams layoutParams59 = new RelativeLayout.LayoutParams(i44, i44);
+        RelativeLayout.LayoutParams layoutParams59 = new RelativeLayout.LayoutParams(sideButtonSize, sideButtonSize);
         imageView4.setLayoutParams(layoutParams59);
         layoutParams59.addRule(RelativeLayout.CENTER_IN_PARENT);
-        imageView4.setPadding(i45,i45,i45,i45);
+        imageView4.setPadding(sideButtonPadding,sideButtonPadding,sideButtonPadding,sideButtonPadding);
         imageView4.setImageResource(R.drawable.playlist);
         roundButton4.addView(imageView4);
 
-        int i48 = cWidth / 8;
+        int controlSize = cWidth / 8;
 
-        RelativeLayout.LayoutParams layoutParams66 = new RelativeLayout.LayoutParams(i48, i48);
+        RelativeLayout.LayoutParams layoutParams66 = new RelativeLayout.LayoutParams(controlSize, controlSize);
         musicPlayerView.getPlayButtonView().removeAllViews();
         RelativeLayout relativeLayout11 = musicPlayerView.getPlayButtonView();
         relativeLayout11.setLayoutParams(layoutParams66);
@@ -1097,23 +1096,23 @@ public final class HomePageBuilder {
 
         relativeLayout11.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout relativeLayout12 = new RelativeLayout(context2);
-        relativeLayout12.setLayoutParams(new RelativeLayout.LayoutParams(i48, i48));
+        relativeLayout12.setLayoutParams(new RelativeLayout.LayoutParams(controlSize, controlSize));
         relativeLayout12.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout11.addView(relativeLayout12);
-        int i51 = (i34 * 50) / 100;
+        int playPadding = (unit * 50) / 100;
         ImageView imageView6 = new ImageView(context2);
         // The play glyph is 3/4 of the 135 px button (101 px), padded by half a unitSize.
-        RelativeLayout.LayoutParams parms8 = new RelativeLayout.LayoutParams((i48 * 3) / 4, (i48 * 3) / 4);
+        RelativeLayout.LayoutParams parms8 = new RelativeLayout.LayoutParams((controlSize * 3) / 4, (controlSize * 3) / 4);
         imageView6.setLayoutParams(parms8);
         parms8.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView6.setImageResource(R.drawable.play);
-        imageView6.setPadding(i51, i51, i51, i51);
+        imageView6.setPadding(playPadding, playPadding, playPadding, playPadding);
         // Index 0 puts the glyph first in draw order, beneath any views added later.
         relativeLayout12.addView(imageView6, 0);
 
-        int i54 = cWidth / 20;
+        int skipIconSize = cWidth / 20;
 
-        RelativeLayout.LayoutParams layoutParams60 = new RelativeLayout.LayoutParams(i48, i48);
+        RelativeLayout.LayoutParams layoutParams60 = new RelativeLayout.LayoutParams(controlSize, controlSize);
         musicPlayerView.getPreviousButtonView().removeAllViews();
         RelativeLayout relativeLayout9 = musicPlayerView.getPreviousButtonView();
         relativeLayout9.setLayoutParams(layoutParams60);
@@ -1126,19 +1125,19 @@ public final class HomePageBuilder {
         relativeLayout9.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout relativeLayout10 = new RelativeLayout(context2);
 
-        relativeLayout10.setLayoutParams(new RelativeLayout.LayoutParams(i48, i48));
+        relativeLayout10.setLayoutParams(new RelativeLayout.LayoutParams(controlSize, controlSize));
         relativeLayout10.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout9.addView(relativeLayout10, 0);
 
         ImageView imageView5 = new ImageView(context2);
-        RelativeLayout.LayoutParams parms7 = new RelativeLayout.LayoutParams(i54, i54);
+        RelativeLayout.LayoutParams parms7 = new RelativeLayout.LayoutParams(skipIconSize, skipIconSize);
         imageView5.setLayoutParams(parms7);
         parms7.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView5.setImageResource(R.drawable.previous);
         relativeLayout10.addView(imageView5, 0);
 
 
-        RelativeLayout.LayoutParams layoutParams61 = new RelativeLayout.LayoutParams(i48, i48);
+        RelativeLayout.LayoutParams layoutParams61 = new RelativeLayout.LayoutParams(controlSize, controlSize);
         musicPlayerView.getNextButtonView().removeAllViews();
         RelativeLayout relativeLayout13 = musicPlayerView.getNextButtonView();
         relativeLayout13.setLayoutParams(layoutParams61);
@@ -1149,12 +1148,12 @@ public final class HomePageBuilder {
         relativeLayout13.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout relativeLayout14 = new RelativeLayout(context2);
 
-        relativeLayout14.setLayoutParams(new RelativeLayout.LayoutParams(i48, i48));
+        relativeLayout14.setLayoutParams(new RelativeLayout.LayoutParams(controlSize, controlSize));
         relativeLayout14.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout13.addView(relativeLayout14, 0);
 
         ImageView imageView7 = new ImageView(context2);
-        RelativeLayout.LayoutParams parms9 = new RelativeLayout.LayoutParams(i54, i54);
+        RelativeLayout.LayoutParams parms9 = new RelativeLayout.LayoutParams(skipIconSize, skipIconSize);
         imageView7.setLayoutParams(parms9);
         parms9.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView7.setImageResource(R.drawable.next);
@@ -1162,7 +1161,7 @@ public final class HomePageBuilder {
 
         // The equalizer is half the width less half a unitSize, a seventh of the screen height
         // (274 px) tall, centred and moved down by 12% of the screen height (230.4).
-        RelativeLayout.LayoutParams layoutParams62 = new RelativeLayout.LayoutParams((cWidth / 2) - (i34/2), cHeight / 7);
+        RelativeLayout.LayoutParams layoutParams62 = new RelativeLayout.LayoutParams((cWidth / 2) - (unit/2), cHeight / 7);
         musicPlayerView.getEqualizerView().removeAllViews();
         EqualizerView equalizerView = musicPlayerView.getEqualizerView();
         equalizerView.setLayoutParams(layoutParams62);
