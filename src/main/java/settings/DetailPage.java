@@ -44,7 +44,7 @@ public final class DetailPage extends Screen {
         reset.setPadding(0, launcher.padding * 2, 0, launcher.padding * 2);
         ForecastText.styleText(reset, 18, launcher.getTextStyle(), launcher.getThemeColor(), launcher.getThemeTypeface(), 0);
         reset.setOnClickListener(view -> {
-            launcher.setThemeColor(launcher.pageBuilder.colorVal1);
+            launcher.setThemeColor(launcher.pageBuilder.defaultThemeColor);
         });
         return reset;
     }

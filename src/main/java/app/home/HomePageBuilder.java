@@ -95,7 +95,7 @@ public final class HomePageBuilder {
     public final int defaultSpan;
     public final int unsetIndex;
 
-    public final String colorVal1;
+    public final String defaultThemeColor;
     public final String fontPath;
     public final int dockLabelSize;
     public final int labelMargin;
@@ -156,7 +156,7 @@ public final class HomePageBuilder {
         dockColumns = 3;
         defaultSpan = 1;
         unsetIndex = -1;
-        colorVal1 = "1be0f2";
+        defaultThemeColor = "1be0f2";
         fontPath = "fonts/Alata-Regular.ttf";
         whiteHex = "FFFFFF";
         titleSize = 46;

@@ -24,16 +24,15 @@ public final class PageAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        HomePageBuilder b = builder;
         if (mode == 0) {
-            b.gaugeView.startAnimation(b.angleScaleAnim);
+            builder.gaugeView.startAnimation(builder.angleScaleAnim);
             return;
         }
-        b.batteryView.startAnimation(b.batteryUpAnim);
-        b.calendarView.startAnimation(b.calendarDownAnim);
-        b.dialView.startAnimation(b.circleUpShort);
-        b.clockView.startAnimation(b.circleUpMid);
-        ((View) Launcher.viewRegistry.clockText).startAnimation(b.circleUpLong);
+        builder.batteryView.startAnimation(builder.batteryUpAnim);
+        builder.calendarView.startAnimation(builder.calendarDownAnim);
+        builder.dialView.startAnimation(builder.circleUpShort);
+        builder.clockView.startAnimation(builder.circleUpMid);
+        ((View) Launcher.viewRegistry.clockText).startAnimation(builder.circleUpLong);
     }
 
     @Override

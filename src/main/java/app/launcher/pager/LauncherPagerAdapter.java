@@ -222,7 +222,7 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         this.host = host;
         host.pages.clear();
         ArrayList pages = host.pages;
-        pages.add((RelativeLayout) new PreviewPageBuilder(0).build());
+        pages.add(new PreviewPageBuilder(0).build());
         StyleEditor styleEditor = new StyleEditor(3);
         styleEditor.initSizes();
         RelativeLayout relativeLayoutCompat = new RelativeLayout(styleEditor.launcher);
@@ -345,8 +345,8 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         this.pageType = 4;
         this.host = host;
         host.pages.clear();
-        ((SettingsHost) this.host).pages.add((RelativeLayout) new PreviewPageBuilder(1).build());
-        ((SettingsHost) this.host).pages.add((RelativeLayout) new ExtraPageBuilder(0).build());
+        host.pages.add(new PreviewPageBuilder(1).build());
+        host.pages.add(new ExtraPageBuilder(0).build());
     }
 
     /**
@@ -395,13 +395,13 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         ThemeItem firstItem = (ThemeItem) host.titles.get(0);
         host.previewView = new ColorSliderView(launcher4, previewWidth, previewHeight, previewColors);
         RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(previewWidth, previewHeight);
-        ((ColorSliderView) host.previewView).setLayoutParams(previewParams);
+        host.previewView.setLayoutParams(previewParams);
         previewParams.setMargins(0, 0, 0, 0);
-        ((ColorSliderView) host.previewView).setBackgroundColor(Color.TRANSPARENT);
+        host.previewView.setBackgroundColor(Color.TRANSPARENT);
         previewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The preview is inserted at index 0 and the options at index 1, so the preview always
         // comes first in the column.
-        column.addView((ColorSliderView) host.previewView, 0);
+        column.addView(host.previewView, 0);
         host.optionsColumn.addView(host.buildOptions(), 1);
         optionsPage.addView(host.optionsColumn);
         pages.add(optionsPage);
