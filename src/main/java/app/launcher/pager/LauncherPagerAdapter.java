@@ -289,49 +289,49 @@ public final class LauncherPagerAdapter extends PagerAdapter {
         appCompatRadioButton.setPadding(styleEditor.padding, 0, 0, 0);
         ForecastText.styleText(appCompatRadioButton, 12, 0, styleEditor.accentHex, styleEditor.fontStyle, 0);
         radioGroup.addView(appCompatRadioButton);
-        AppCompatRadioButton smallTextBox = new AppCompatRadioButton(styleEditor.launcher);
+        AppCompatRadioButton mediumButton = new AppCompatRadioButton(styleEditor.launcher);
         ViewGroup.MarginLayoutParams layoutParams4 = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 50 px gap between buttons is in raw pixels, not dp.
         layoutParams4.setMargins(0, 50, 0, 0);
-        smallTextBox.setLayoutParams(layoutParams4);
-        smallTextBox.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + styleEditor.accentHex)));
-        smallTextBox.setChecked(false);
-        smallTextBox.setText(styleEditor.launcher.getResources().getString(R.string.medium));
-        smallTextBox.setPadding(styleEditor.padding, 0, 0, 0);
-        ForecastText.styleText(smallTextBox, 14, 0, styleEditor.accentHex, styleEditor.fontStyle, 0);
-        radioGroup.addView(smallTextBox);
-        AppCompatRadioButton smallTextBox2 = new AppCompatRadioButton(styleEditor.launcher);
+        mediumButton.setLayoutParams(layoutParams4);
+        mediumButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + styleEditor.accentHex)));
+        mediumButton.setChecked(false);
+        mediumButton.setText(styleEditor.launcher.getResources().getString(R.string.medium));
+        mediumButton.setPadding(styleEditor.padding, 0, 0, 0);
+        ForecastText.styleText(mediumButton, 14, 0, styleEditor.accentHex, styleEditor.fontStyle, 0);
+        radioGroup.addView(mediumButton);
+        AppCompatRadioButton largeButton = new AppCompatRadioButton(styleEditor.launcher);
         ViewGroup.MarginLayoutParams layoutParams5 = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams5.setMargins(0, 50, 0, 0);
-        smallTextBox2.setLayoutParams(layoutParams5);
-        smallTextBox2.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + styleEditor.accentHex)));
-        smallTextBox2.setChecked(false);
-        smallTextBox2.setText(styleEditor.launcher.getResources().getString(R.string.large));
-        smallTextBox2.setPadding(styleEditor.padding, 0, 0, 0);
-        ForecastText.styleText(smallTextBox2, 16, 0, styleEditor.accentHex, styleEditor.fontStyle, 0);
-        radioGroup.addView(smallTextBox2);
+        largeButton.setLayoutParams(layoutParams5);
+        largeButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + styleEditor.accentHex)));
+        largeButton.setChecked(false);
+        largeButton.setText(styleEditor.launcher.getResources().getString(R.string.large));
+        largeButton.setPadding(styleEditor.padding, 0, 0, 0);
+        ForecastText.styleText(largeButton, 16, 0, styleEditor.accentHex, styleEditor.fontStyle, 0);
+        radioGroup.addView(largeButton);
         // selectedMode 0 checks Small, 2 checks Medium, and any other value checks Large. All
         // three buttons start unchecked, so exactly one ends up checked here.
         if (styleEditor.selectedMode == 0) {
             appCompatRadioButton.setChecked(true);
         } else if (styleEditor.selectedMode == 2) {
-            smallTextBox.setChecked(true);
+            mediumButton.setChecked(true);
         } else {
-            smallTextBox2.setChecked(true);
+            largeButton.setChecked(true);
         }
         // Each listener is given its index (0 Small, 1 Medium, 2 Large) together with the other
         // two buttons of the group. The listeners are attached only after the initial check above,
         // so restoring the saved selection does not fire them.
-        appCompatRadioButton.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, smallTextBox2, smallTextBox, 0));
-        smallTextBox.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, appCompatRadioButton, smallTextBox2, 1));
-        smallTextBox2.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, appCompatRadioButton, smallTextBox, 2));
+        appCompatRadioButton.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, largeButton, mediumButton, 0));
+        mediumButton.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, appCompatRadioButton, largeButton, 1));
+        largeButton.setOnCheckedChangeListener(new ThemeCheckListener(styleEditor, appCompatRadioButton, mediumButton, 2));
         // Disabled buttons take checkedHex and enabled buttons take accentHex. The negative
         // state_enabled matches when that state is absent.
         // This support tint is set after the earlier setButtonTintList calls.
         ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{ViewHelpers.parseColor(new StringBuilder("#"), styleEditor.checkedHex), ViewHelpers.parseColor(new StringBuilder("#"), styleEditor.accentHex)});
-        smallTextBox2.setSupportButtonTintList(colorStateList);
+        largeButton.setSupportButtonTintList(colorStateList);
         appCompatRadioButton.setSupportButtonTintList(colorStateList);
-        smallTextBox.setSupportButtonTintList(colorStateList);
+        mediumButton.setSupportButtonTintList(colorStateList);
         linearLayout.addView(relativeLayout4, 1);
         pages.add(relativeLayoutCompat);
     }
