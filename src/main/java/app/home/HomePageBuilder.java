@@ -52,7 +52,6 @@ import app.control.IconButtonView;
 
 import util.WeatherData;
 import app.core.ItemConfig;
-import util.ThemeStore;
 import util.ForecastText;
 
 import app.icon.AppIconView;
